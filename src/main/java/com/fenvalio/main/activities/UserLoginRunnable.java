@@ -1,0 +1,32 @@
+package com.fenvalio.main.activities;
+
+import android.util.Log;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class UserLoginRunnable implements Runnable {
+    final UserLoginListener listener;
+    final Object[] args;
+
+    UserLoginRunnable(UserLoginListener listener, Object[] args) {
+        this.listener = listener;
+        this.args = args;
+    }
+
+    @Override
+    public void run() {
+        JSONObject data = (JSONObject) this.args[0];
+        String username;
+        try {
+            data.getString("username");
+            data.getInt("numUsers");
+            username = "Northwind";
+        } catch (JSONException e) {
+            Log.e("CHATACTIVITY", e.getMessage());
+            return;
+        }
+
+        listener.activity.addParticipantsMessage(username);
+    }
+}

@@ -1,0 +1,266 @@
+package com.fenvalio.main.services;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.IBinder;
+import android.os.Looper;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.fenvalio.main.db.Company;
+import com.fenvalio.main.db.Customer;
+import com.fenvalio.main.db.User;
+import com.fenvalio.main.helpers.NetworkResolver;
+import com.fenvalio.main.helpers.Util;
+
+import io.realm.Realm;
+import io.realm.RealmResults;
+
+import java.io.BufferedReader;
+import java.io.DataOutputStream;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class UpdateCustomerService extends Service {
+
+    public boolean isRunning = false;
+    private NetworkResolver detector;
+    private volatile HandlerThread mHandlerThread;
+    private ServiceHandler mServiceHandler;
+    private String prefLatitude;
+    private String prefLongitude;
+    private String prefLocationName;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        prefLatitude = Util.getValueFromSharedPrefs("LATITUDE", getApplicationContext());
+        prefLongitude = Util.getValueFromSharedPrefs("LONGITUDE", getApplicationContext());
+        prefLocationName = Util.getValueFromSharedPrefs("LOCATION_NAME", getApplicationContext());
+
+        detector = new NetworkResolver(getApplicationContext());
+        mHandlerThread = new HandlerThread("UpdateCustomerService.HandlerThread");
+        mHandlerThread.start();
+        mServiceHandler = new ServiceHandler(mHandlerThread.getLooper());
+        isRunning = true;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        if (isRunning) return;
+        mHandlerThread.quit();
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        mServiceHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                final long DELAY = 18000; // 18 seconds
+                while (isRunning) {
+                    Realm realm = Realm.getDefaultInstance();
+                    User user = realm.where(User.class).findFirst();
+                    Company company = realm.where(Company.class).findFirst();
+                    Customer customer = realm.where(Customer.class).findFirst();
+
+                    String customersJsonObject = generateCustomerJson(user);
+
+                    if (user != null) {
+                        if (detector.isConnected()) {
+                            try {
+                                requestCustomers(customersJsonObject, realm, company, customer);
+                                Thread.sleep(DELAY);
+                            } catch (InterruptedException e) {
+                                e.printStackTrace();
+                            }
+                        } else {
+                            realm.close();
+                            Toast.makeText(UpdateCustomerService.this, "Turn ON your data bundles to connect!", Toast.LENGTH_SHORT).show();
+                        }
+                    } else {
+                        realm.close();
+                        isRunning = false;
+                        stopSelf();
+                    }
+                }
+            }
+        });
+        return Service.START_STICKY;
+    }
+
+    private void requestCustomers(String json, Realm realm, Company company, Customer customer) {
+        String address = "http://" + company.getEnd_point() + "/REST/CRMCustomers";
+
+        try {
+            URL cashSaleUrl = new URL(address);
+            HttpURLConnection httpURLConnection = (HttpURLConnection) cashSaleUrl.openConnection();
+            httpURLConnection.setRequestMethod("POST");
+            httpURLConnection.setRequestProperty("Content-Type", "application/json");
+            httpURLConnection.setRequestProperty("Accept", "application/json");
+            httpURLConnection.setDoOutput(true);
+            httpURLConnection.connect();
+            DataOutputStream wr = new DataOutputStream(httpURLConnection.getOutputStream());
+            wr.writeBytes(json);
+            wr.flush();
+            wr.close();
+
+            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(httpURLConnection.getInputStream()));
+            String line = null;
+            StringBuffer sb = new StringBuffer();
+
+            while ((line = bufferedReader.readLine()) != null) {
+                sb.append(line);
+            }
+
+            bufferedReader.close();
+            Util.prettyPrintJson(sb.toString());
+            saveCustomers(sb.toString(), realm, customer);
+
+        } catch (Exception e1) {
+            e1.printStackTrace();
+        }
+    }
+
+    private void saveCustomers(String results, Realm realm, Customer customer) {
+        if (results.length() != 0) {
+            Util.prettyPrintJson(results);
+            RealmResults<Customer> customerResults = realm.where(Customer.class).findAll();
+            Gson gson = new GsonBuilder().create();
+
+            truncateCustomersTable(realm, customerResults);
+            populateCustomersTable(realm, results, gson, customer);
+        }
+    }
+
+    private void truncateCustomersTable(Realm realm, RealmResults<Customer> customerResult) {
+        realm.beginTransaction();
+        // To remove using RealmResults
+        customerResult.deleteAllFromRealm();
+        realm.commitTransaction();
+    }
+
+    private void populateCustomersTable(Realm localRealm, String results, Gson gson, Customer cust) {
+        try {
+            JSONObject rootObject = new JSONObject(results);
+            JSONArray customerArray = rootObject.getJSONArray("CustomerEntity");
+            int jsonArrayLength = customerArray.length();
+
+            localRealm.beginTransaction();
+
+            for (int x = 0; x < jsonArrayLength; x++) {
+
+                String singleCustomer = customerArray.get(x).toString();
+                com.fenvalio.main.pojos.Customer customer = gson.fromJson(singleCustomer, com.fenvalio.main.pojos.Customer.class);
+
+                Customer syncedCustomer = new Customer();
+
+                final RealmResults<Customer> customerIds = localRealm.where(Customer.class).findAll();
+                if (customerIds.isEmpty()) {
+                    syncedCustomer.setId(0);
+                } else {
+                    long ID = customerIds.last().getId();
+                    ID++;
+                    syncedCustomer.setId(ID);
+                }
+
+                syncedCustomer.setReadOnly(true);
+                syncedCustomer.setAccount(customer.getAccount());
+                syncedCustomer.setAccount_id(customer.getAccountId());
+                syncedCustomer.setAccount_no(customer.getAccountNo());
+                syncedCustomer.setAccount_ref_no(customer.getAccountRefNo());
+                syncedCustomer.setAccount_type_id(customer.getAccountTypeId());
+                syncedCustomer.setIsCustomerActive(customer.getActive());
+                syncedCustomer.setAlternative_phone(customer.getAlternativePhone());
+                syncedCustomer.setLatitude(customer.getLatitude());
+                syncedCustomer.setLongitude(customer.getLongitude());
+                syncedCustomer.setAnn_rev(customer.getAnnRev());
+                syncedCustomer.setAnn_rev_cur_id(customer.getAnnRevCurId());
+                syncedCustomer.setAssigned_to_user_id(customer.getAssignedToUserId());
+                syncedCustomer.setBilling_address_1("");
+                syncedCustomer.setBranch_id(customer.getBranchId());
+                syncedCustomer.setBusiness_no(customer.getBusinessNo());
+                syncedCustomer.setCampaigns(customer.getCampaigns());
+                syncedCustomer.setChart_of_account_id(customer.getChartOfAccountId());
+                syncedCustomer.setContact_person(customer.getContactPerson());
+                syncedCustomer.setCountry_id(customer.getCountryId());
+                syncedCustomer.setCreated_at(customer.getCreatedAt());
+                syncedCustomer.setCreated_by(customer.getCreatedBy());
+                syncedCustomer.setCredit_category_id(customer.getCreditCategoryId());
+                syncedCustomer.setCredit_limit(customer.getCreditLimit());
+                syncedCustomer.setCurrency_id(customer.getCurrencyId());
+                syncedCustomer.setDepartment_id(customer.getDepartmentId());
+                syncedCustomer.setDescription(customer.getDescription());
+                syncedCustomer.setEmail(customer.getEmails());
+                syncedCustomer.setFax(customer.getFax());
+                syncedCustomer.setIndustry_id(customer.getIndustryId());
+                syncedCustomer.setNumber_of_acc_id(customer.getMemberOfAccId());
+                syncedCustomer.setNo_of_employees(customer.getNoOfEmployees());
+                syncedCustomer.setOffice_phone(customer.getOfficePhone());
+                syncedCustomer.setOpening_balance(customer.getOpeningBalance());
+                syncedCustomer.setOwnership(customer.getOwnership());
+                syncedCustomer.setPayment_terms_id(customer.getPaymentTermsId());
+                syncedCustomer.setPin_number(customer.getPinNumber());
+                syncedCustomer.setRating(customer.getRating());
+                syncedCustomer.setRegion_id(customer.getRegionId());
+                syncedCustomer.setReviews_id(customer.getReviewsId());
+                syncedCustomer.setSection_id(customer.getSectionId());
+                syncedCustomer.setShipping_address_1("");
+                syncedCustomer.setSic_code(customer.getSicCode());
+                syncedCustomer.setStatus_id(customer.getStatusId());
+                syncedCustomer.setTeams(customer.getTeams());
+                syncedCustomer.setTemp_credit_limit(customer.getTempCreditLimit());
+                syncedCustomer.setTicker_symbol(customer.getTickerSymbol());
+                syncedCustomer.setTown_id(customer.getTownId());
+                syncedCustomer.setUpdated_at("null");
+                syncedCustomer.setUpdated_by(customer.getUpdatedBy());
+                syncedCustomer.setVat_no(customer.getVatNo());
+                syncedCustomer.setWebsite_url(customer.getWebsiteUrl());
+
+                localRealm.copyToRealm(syncedCustomer);
+            }
+            localRealm.commitTransaction();
+
+            Toast.makeText(this, "Your account info has been updated !", Toast.LENGTH_SHORT).show();
+
+        } catch (JSONException je) {
+            je.printStackTrace();
+        }
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    private final class ServiceHandler extends Handler {
+        public ServiceHandler(Looper looper) {
+            super(looper);
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+        }
+    }
+
+    @Override
+    public boolean stopService(Intent name) {
+        return super.stopService(name);
+    }
+
+    private String generateCustomerJson(User user) {
+        return user != null ? Util.getCustomers(user.getUser_name(), prefLatitude, prefLongitude, prefLocationName) : null;
+    }
+}
