@@ -81,7 +81,7 @@ public class DeliveryConfirmationActivity extends AppCompatActivity {
             } else {
                 realm.beginTransaction();
                 deliveryNote.setStatus("Delivered");
-                deliveryNote.setDocument_status_id(3);
+                deliveryNote.setDocument_status_id(10);
                 realm.copyToRealmOrUpdate(deliveryNote);
                 realm.commitTransaction();
                 startActivity(new Intent(this, DeliveriesActivity.class));

@@ -141,6 +141,7 @@ public class ProductsActivity extends AppCompatActivity implements SearchView.On
                 intent.putExtra("itemId", productsItemsAdapter.getItem(position).getId());
                 intent.putExtra("item_type_id", item_type_id);
                 intent.putExtra("orderId", orderId);
+                startActivity(intent);
             }
 
             @Override

@@ -23,6 +23,7 @@ import com.fenvalio.main.helpers.Util;
 import com.fenvalio.main.models.MainItemObject;
 import com.fenvalio.main.services.DeliveriesService;
 import com.fenvalio.main.services.DeliveryConfirmService;
+import com.fenvalio.main.services.ImageService;
 import com.fenvalio.main.services.InitialSetupService;
 import com.fenvalio.main.services.NotesService;
 import com.fenvalio.main.services.OrdersService;
@@ -161,8 +162,9 @@ public class SalesLifeCore extends AppCompatActivity {
             startService(productsService);
 
 
-            //4. DeliveryConfirmService is not started
+            //4. DeliveryConfirmService should start
              Intent confirmService = new Intent(this, DeliveryConfirmService.class);
+            startService(confirmService);
 
             //5. DeliveryService should start
             Intent deliveriesService = new Intent(this, DeliveriesService.class);
@@ -183,6 +185,9 @@ public class SalesLifeCore extends AppCompatActivity {
             //8. UpdateCustomer service should start
             Intent updateCustomerService = new Intent(this, UpdateCustomerService.class);
             startService(updateCustomerService);
+
+            //9. ImageService should start
+            startService(new Intent(this, ImageService.class));
 
         }
     }

@@ -34,6 +34,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.fenvalio.main.R;
+import com.fenvalio.main.asyncs.CustomStatementsAsync;
 import com.fenvalio.main.adapters.StatementsAdapter;
 import com.fenvalio.main.db.Company;
 import com.fenvalio.main.db.Customer;
@@ -60,6 +61,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import ru.dimorinny.floatingtextbutton.FloatingTextButton;
 
@@ -412,8 +414,8 @@ public class StatementsActivity extends AppCompatActivity implements SearchView.
         Company company = realm.where(Company.class).findFirst();
         Customer customer = realm.where(Customer.class).findFirst();
         if (customer != null) {
-            //  Build Json
-            generateTransactionJson(customer, start, end);
+            //  Build Json and fetch the statements for that range
+            new CustomStatementsAsync(this).execute(generateTransactionJson(customer, start, end));
         }
 
         Util.showSnackBar(this, mCoordinatorLayout, "Statements will be emailed shortly!");
@@ -452,7 +454,7 @@ public class StatementsActivity extends AppCompatActivity implements SearchView.
      * Reloads from the database once the fetch reports completion; events that are not completed
      * are ignored.
      */
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(StatementsAcquiredEvent event) {
         if (event.isCompleted()) {
             if (type.equals("PAYMENTS")) queryStatements(type);

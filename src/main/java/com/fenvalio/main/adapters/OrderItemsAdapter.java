@@ -13,15 +13,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows order rows on the order_delivery_card layout. The constructor keeps the caller's list
- * rather than a copy, so remove and animateTo change that list until setModels replaces it.
+ * Shows order rows on the order_delivery_card layout. The constructor copies the caller's list,
+ * so remove and animateTo leave the caller's full list for the next search.
  */
 public class OrderItemsAdapter extends RecyclerView.Adapter<OrderDeliveryViewHolder> {
 
     private List<OrderItemObject> mOrderItemObjects;
 
     public OrderItemsAdapter(List<OrderItemObject> orderItemObjects) {
-        this.mOrderItemObjects = orderItemObjects;
+        this.mOrderItemObjects = new ArrayList<>(orderItemObjects);
     }
 
     @Override public OrderDeliveryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

@@ -19,8 +19,8 @@ import java.util.List;
 
 /**
  * Product catalogue adapter. A quantity typed into a row is written back into that row's
- * ProductItemObject, so getProducts returns the entered amounts. The constructor keeps the
- * caller's list.
+ * ProductItemObject, so getProducts returns the entered amounts. The constructor copies the
+ * caller's list, whose rows it shares.
  */
 public class ProductItemsAdapter extends RecyclerView.Adapter<ProductViewHolder> {
     private List<ProductItemObject> products;
@@ -28,7 +28,7 @@ public class ProductItemsAdapter extends RecyclerView.Adapter<ProductViewHolder>
     private Context context;
 
     public ProductItemsAdapter(List<ProductItemObject> products, Context context, OnItemClickListener.OnItemClickCallback onItemClickCallback) {
-        this.products = products;
+        this.products = new ArrayList<>(products);
         this.context = context;
         this.onItemClickCallback = onItemClickCallback;
     }

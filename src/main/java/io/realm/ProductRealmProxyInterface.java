@@ -1,0 +1,71 @@
+package io.realm;
+
+/**
+ * Each field of db.Product has a matching realmGet$/realmSet$ pair with the same value type.
+ */
+public interface ProductRealmProxyInterface {
+    public boolean realmGet$amount_inclusive_vat();
+    public void realmSet$amount_inclusive_vat(boolean value);
+    public int realmGet$asset_chart_of_account_id();
+    public void realmSet$asset_chart_of_account_id(int value);
+    public String realmGet$bar_code();
+    public void realmSet$bar_code(String value);
+    public int realmGet$cost_of_good_chart_of_account_id();
+    public void realmSet$cost_of_good_chart_of_account_id(int value);
+    public double realmGet$cost_price();
+    public void realmSet$cost_price(double value);
+    public String realmGet$created_at();
+    public void realmSet$created_at(String value);
+    public int realmGet$default_price_levels_id();
+    public void realmSet$default_price_levels_id(int value);
+    public String realmGet$description();
+    public void realmSet$description(String value);
+    public long realmGet$id();
+    public void realmSet$id(long value);
+    public int realmGet$income_chart_of_account_id();
+    public void realmSet$income_chart_of_account_id(int value);
+    public boolean realmGet$is_product_active();
+    public void realmSet$is_product_active(boolean value);
+    public int realmGet$item_group_id();
+    public void realmSet$item_group_id(int value);
+    public int realmGet$item_id();
+    public void realmSet$item_id(int value);
+    public String realmGet$item_name();
+    public void realmSet$item_name(String value);
+    public int realmGet$item_type_id();
+    public void realmSet$item_type_id(int value);
+    public double realmGet$max_quantity();
+    public void realmSet$max_quantity(double value);
+    public String realmGet$mfg_part_no();
+    public void realmSet$mfg_part_no(String value);
+    public double realmGet$min_quantity();
+    public void realmSet$min_quantity(double value);
+    public int realmGet$preferred_supplier_id();
+    public void realmSet$preferred_supplier_id(int value);
+    public String realmGet$product_no();
+    public void realmSet$product_no(String value);
+    public String realmGet$product_size();
+    public void realmSet$product_size(String value);
+    public String realmGet$purchase_description();
+    public void realmSet$purchase_description(String value);
+    public int realmGet$purchase_vat_code();
+    public void realmSet$purchase_vat_code(int value);
+    public double realmGet$re_order_level();
+    public void realmSet$re_order_level(double value);
+    public double realmGet$re_order_quantity();
+    public void realmSet$re_order_quantity(double value);
+    public String realmGet$sales_description();
+    public void realmSet$sales_description(String value);
+    public double realmGet$sales_price();
+    public void realmSet$sales_price(double value);
+    public int realmGet$sales_vat_code();
+    public void realmSet$sales_vat_code(int value);
+    public int realmGet$stock_level();
+    public void realmSet$stock_level(int value);
+    public String realmGet$uom_id();
+    public void realmSet$uom_id(String value);
+    public String realmGet$updated_at();
+    public void realmSet$updated_at(String value);
+    public String realmGet$url();
+    public void realmSet$url(String value);
+}
