@@ -11,9 +11,16 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.fenvalio.erp.ErpServer;
+import com.fenvalio.main.activities.SalesLifeCore;
+import com.fenvalio.main.db.Customer;
+import com.fenvalio.main.db.ItemType;
+import com.fenvalio.main.db.Product;
+
+import io.realm.Realm;
 
 import java.util.concurrent.Callable;
 
@@ -87,6 +94,13 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Cuts short the sleep between a service's steps (its loop goes on after the interrupt). */
+    protected static void wake(String service) {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getName().equals(service + ".HandlerThread") && t.getState() == Thread.State.TIMED_WAITING) t.interrupt();
+        }
+    }
+
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -117,6 +131,41 @@ public abstract class AppTestBase {
     protected static void click(Activity a, int id) {
         a.findViewById(id).performClick();
         idle();
+    }
+
+    /** Fills the create-account form, reached from the login screen's link, for that account. */
+    protected Activity registrationForm(String account) throws Exception {
+        Activity login = launch();
+        click(login, R.id.create_account);
+        Activity form = next(login);
+        type(form, R.id.contact_person, "Amina Otieno");
+        type(form, R.id.user_name, account);
+        type(form, R.id.company_name, "Baraka Stores");
+        type(form, R.id.email_address, "amina@example.com");
+        type(form, R.id.phone_number, "0712345678");
+        type(form, R.id.location_name, "Nairobi");
+        ((CheckBox) form.findViewById(R.id.accept_terms)).setChecked(true);
+        return form;
+    }
+
+    /** Registers the account against the ERP stand-in and logs in: the main menu, synced. */
+    protected SalesLifeCore registerAndLogIn(final String account) throws Exception {
+        final Activity form = registrationForm(account);
+        click(form, R.id.register);
+        await(() -> shadowOf(form).peekNextStartedActivity() != null);
+        Activity login = next(form);
+        type(login, R.id.user_name, account);
+        type(login, R.id.password, "password");
+        click(login, R.id.login_button);
+        SalesLifeCore core = next(login);
+        runServices();
+        await(() -> {
+            wake("InitialSetupService");
+            Realm realm = Realm.getDefaultInstance();
+            return realm.where(Customer.class).findFirst() != null && realm.where(ItemType.class).findFirst() != null
+                    && realm.where(Product.class).findFirst() != null;
+        });
+        return core;
     }
 
     /** A tap on a list row, as RecyclerItemClickListener's gesture detector sees one. */
