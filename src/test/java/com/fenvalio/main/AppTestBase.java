@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
+import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -49,8 +50,9 @@ public abstract class AppTestBase {
 
     @After
     public void stopAll() {
-        // The services loop on their own HandlerThreads; an interrupt ends each loop.
+        // The services loop on their own HandlerThreads; an interrupt ends each loop, quit the thread.
         for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t instanceof HandlerThread) ((HandlerThread) t).quit();
             if (t.getName().endsWith("HandlerThread")) t.interrupt();
         }
         erp.stop();
