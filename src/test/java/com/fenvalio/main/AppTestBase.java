@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
+import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -49,9 +50,11 @@ public abstract class AppTestBase {
 
     @After
     public void stopAll() {
-        // The services loop on their own HandlerThreads; an interrupt ends each loop.
+        // The services loop on their own HandlerThreads; an interrupt ends each loop, quit the thread.
         for (Thread t : Thread.getAllStackTraces().keySet()) {
-            if (t.getName().endsWith("HandlerThread")) t.interrupt();
+            if (!t.getName().endsWith("HandlerThread")) continue;
+            if (t instanceof HandlerThread) ((HandlerThread) t).quit();
+            t.interrupt();
         }
         erp.stop();
     }
@@ -152,7 +155,8 @@ public abstract class AppTestBase {
     protected SalesLifeCore registerAndLogIn(final String account) throws Exception {
         final Activity form = registrationForm(account);
         click(form, R.id.register);
-        await(() -> shadowOf(form).peekNextStartedActivity() != null);
+        // The phone state permission request may come first; wait for the screen registration opens.
+        await(() -> shadowOf(form).peekNextStartedActivity() != null && shadowOf(form).peekNextStartedActivity().getComponent() != null);
         Activity login = next(form);
         type(login, R.id.user_name, account);
         type(login, R.id.password, "password");
