@@ -52,8 +52,9 @@ public abstract class AppTestBase {
     public void stopAll() {
         // The services loop on their own HandlerThreads; an interrupt ends each loop, quit the thread.
         for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (!t.getName().endsWith("HandlerThread")) continue;
             if (t instanceof HandlerThread) ((HandlerThread) t).quit();
-            if (t.getName().endsWith("HandlerThread")) t.interrupt();
+            t.interrupt();
         }
         erp.stop();
     }
@@ -154,7 +155,8 @@ public abstract class AppTestBase {
     protected SalesLifeCore registerAndLogIn(final String account) throws Exception {
         final Activity form = registrationForm(account);
         click(form, R.id.register);
-        await(() -> shadowOf(form).peekNextStartedActivity() != null);
+        // The phone state permission request may come first; wait for the screen registration opens.
+        await(() -> shadowOf(form).peekNextStartedActivity() != null && shadowOf(form).peekNextStartedActivity().getComponent() != null);
         Activity login = next(form);
         type(login, R.id.user_name, account);
         type(login, R.id.password, "password");
