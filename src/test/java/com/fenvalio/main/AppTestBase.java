@@ -22,6 +22,9 @@ import com.fenvalio.main.db.Product;
 
 import io.realm.Realm;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -39,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 public abstract class AppTestBase {
 
     protected ErpServer erp;
+    private static final List<Service> services = new ArrayList<>();
 
     @Before
     public void startErp() {
@@ -49,11 +53,31 @@ public abstract class AppTestBase {
 
     @After
     public void stopAll() {
-        // The services loop on their own HandlerThreads; an interrupt ends each loop.
-        for (Thread t : Thread.getAllStackTraces().keySet()) {
-            if (t.getName().endsWith("HandlerThread")) t.interrupt();
-        }
+        endServices();
         erp.stop();
+    }
+
+    /**
+     * Ends the services' loops as stopping them would: each loop runs while its isRunning holds, and
+     * an interrupt cuts its sleep short. True while some thread is still inside a service's loop.
+     */
+    protected static boolean endServices() {
+        for (Service s : services) {
+            try {
+                s.getClass().getField("isRunning").setBoolean(s, false);
+            } catch (ReflectiveOperationException ignored) {
+            }
+        }
+        services.clear();
+        boolean busy = false;
+        for (Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+            boolean inService = false;
+            for (StackTraceElement f : e.getValue()) inService |= f.getClassName().startsWith("com.fenvalio.main.services.");
+            // Only a sleeping thread is interrupted: one interrupted while printing closes the output channel.
+            if (inService && e.getKey().getState() == Thread.State.TIMED_WAITING) e.getKey().interrupt();
+            busy |= inService;
+        }
+        return busy;
     }
 
     protected static Application app() {
@@ -87,7 +111,7 @@ public abstract class AppTestBase {
         while ((intent = shadowOf(app()).getNextStartedService()) != null) {
             try {
                 Class<? extends Service> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
-                Robolectric.buildService(cls, intent).create().startCommand(0, 1);
+                services.add(Robolectric.buildService(cls, intent).create().startCommand(0, 1).get());
             } catch (ClassNotFoundException e) {
                 throw new AssertionError(e);
             }
