@@ -18,18 +18,22 @@ public abstract class BaseRealm implements Closeable {
         if (before != null) {
             throw new IllegalStateException("The Realm is already in a write transaction.");
         }
+        // One write transaction at a time per store, as in Realm: another thread's begin waits
+        store.writeLock.lock();
         before = store.select(row -> true);
     }
 
     public void commitTransaction() {
         checkInTransaction();
         before = null;
+        store.writeLock.unlock();
     }
 
     public void cancelTransaction() {
         checkInTransaction();
         store.restore(before);
         before = null;
+        store.writeLock.unlock();
     }
 
     public boolean isInTransaction() {

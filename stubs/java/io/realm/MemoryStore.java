@@ -18,6 +18,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.locks.ReentrantLock;
 import java.util.function.Predicate;
 
 /**
@@ -31,6 +32,7 @@ final class MemoryStore {
     private static final Map<Class<?>, List<Field>> FIELDS = new ConcurrentHashMap<>();
 
     private final List<RealmObject> rows = new ArrayList<>();
+    final ReentrantLock writeLock = new ReentrantLock();
     final RealmSchema schema = new RealmSchema(this);
     private long version;
 

@@ -26,6 +26,7 @@ import com.fenvalio.main.db.DeliveryNoteLine;
 import com.fenvalio.main.db.Order;
 import com.fenvalio.main.db.OrderItem;
 import com.fenvalio.main.fragments.deliveries.DeliverySummaryFragment;
+import com.fenvalio.main.services.DeliveriesService;
 import com.google.gson.JsonObject;
 
 import io.realm.Realm;
@@ -67,6 +68,11 @@ public class DeliveriesTest extends AppTestBase {
         SalesLifeCore core = start(new Intent(app(), SalesLifeCore.class));
         runServices();
         return core;
+    }
+
+    /** The next pass of DeliveriesService alone, as the host runs it when asked to start it again. */
+    private static void nextSync() {
+        Robolectric.buildService(DeliveriesService.class, new Intent(app(), DeliveriesService.class)).create().startCommand(0, 1);
     }
 
     /** Checkout's Processing order of 250 cartons of item 1001, sent, and its note 80002 synced. */
@@ -240,7 +246,7 @@ public class DeliveriesTest extends AppTestBase {
         synchronized (erp) {
             erp.table("DeliveryNoteEntity").add(raised);
         }
-        menuAgain();
+        nextSync();
         await(() -> note("80009") != null);
         assertEquals(3, note("80001").getDocument_status_id());
         assertEquals("Delivered", note("80001").getStatus());
@@ -252,7 +258,7 @@ public class DeliveriesTest extends AppTestBase {
         synchronized (erp) {
             erpNote("80001").addProperty("document_status_id", 4);
         }
-        menuAgain();
+        nextSync();
         await(() -> "Partially Dispatched".equals(note("80001").getStatus()));
         assertEquals(4, note("80001").getDocument_status_id());
         assertEquals(1, Realm.getDefaultInstance().where(DeliveryNote.class).findAll().size());
