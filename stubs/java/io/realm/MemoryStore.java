@@ -40,10 +40,6 @@ final class MemoryStore {
         synchronized (LOCK) { STORES.clear(); }
     }
 
-    static boolean delete(String name) {
-        synchronized (LOCK) { return STORES.remove(name) != null; }
-    }
-
     // A new store takes the configuration's version; an older one is migrated once when asked
     static MemoryStore open(RealmConfiguration config, boolean migrate) {
         synchronized (LOCK) {

@@ -53,9 +53,6 @@ public class Realm extends BaseRealm {
         return realm;
     }
 
-    public static boolean deleteRealm(RealmConfiguration configuration) {
-        return MemoryStore.delete(configuration.name);
-    }
 
     @SuppressWarnings("unchecked")
     public <E extends RealmObject> RealmQuery<E> where(final Class<E> clazz) {

@@ -33,10 +33,6 @@ public class RealmObjectSchema {
         return this;
     }
 
-    public boolean hasField(String fieldName) {
-        return fields.containsKey(fieldName);
-    }
-
     public Set<String> getFieldNames() {
         return fields.keySet();
     }

@@ -112,10 +112,6 @@ public class ErpServer {
         return tables.computeIfAbsent(name, k -> new ArrayList<>());
     }
 
-    public static void main(String[] args) {
-        System.out.println(start().port());
-    }
-
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
