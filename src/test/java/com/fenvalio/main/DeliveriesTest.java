@@ -162,7 +162,7 @@ public class DeliveriesTest extends AppTestBase {
         assertEquals("Deliveries (2)", text(list, R.id.deliveries_title));
         assertEquals("#80002", rowText(list, 0, R.id.order_delivery_number));
         assertEquals(note("80002").getOrder_date(), rowText(list, 0, R.id.order_delivery_date));
-        assertEquals("0.003 Tonnes", rowText(list, 0, R.id.tonnage));
+        assertEquals("3.0 Tonnes", rowText(list, 0, R.id.tonnage));
         assertEquals("Pending", rowText(list, 0, R.id.amount_or_status));
         assertEquals("#80001", rowText(list, 1, R.id.order_delivery_number));
         assertEquals("Dispatched", rowText(list, 1, R.id.amount_or_status));
@@ -189,7 +189,7 @@ public class DeliveriesTest extends AppTestBase {
         assertEquals("Delivery# 80002", text(delivery, R.id.delivery_title));
         assertEquals("Pending", text(delivery, R.id.order_status));
         assertEquals(R.drawable.pending, icon(delivery, R.id.item_status));
-        assertEquals("0.003", text(delivery, R.id.tonnage_total));
+        assertEquals("3.0", text(delivery, R.id.tonnage_total));
         assertEquals(1, list(delivery).getAdapter().getItemCount());
         assertEquals("Fry Mate 500g x 24", rowText(delivery, 0, R.id.item_name));
         assertEquals("250", rowText(delivery, 0, R.id.quantity));

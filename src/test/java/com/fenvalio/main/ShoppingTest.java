@@ -259,7 +259,7 @@ public class ShoppingTest extends AppTestBase {
         Activity summary = cart(products(), "100", "50");
         assertEquals("Fry Mate 1kg x 12", cell(summary, 0, R.id.item_name));
         assertEquals("426,000", text(summary, R.id.order_total));
-        assertEquals("0.002", text(summary, R.id.tonnage_weight));
+        assertEquals("1.8", text(summary, R.id.tonnage_weight));
 
         tapRow(summary, 1, false);
         pick(1);
