@@ -123,8 +123,8 @@ public class ErpServer {
                 return;
             }
             byte[] raw = readAll(ex.getRequestBody());
-            // DataOutputStream.writeBytes sends one byte per char, so the body is Latin-1.
-            String body = new String(raw, StandardCharsets.ISO_8859_1).trim();
+            // The app sends its JSON bodies as UTF-8.
+            String body = new String(raw, StandardCharsets.UTF_8).trim();
             JsonObject req = body.startsWith("{") ? JsonParser.parseString(body).getAsJsonObject() : null;
             Object answer;
             synchronized (this) {
@@ -175,6 +175,7 @@ public class ErpServer {
             }
         }
         table("OAuthUserEntity").add(user);
+        table("OAuthCompaniesEntity").add(req.getAsJsonObject("OAuthCompaniesEntity"));
         if (req.has("OAuthDevicesEntity")) table("OAuthDevicesEntity").add(req.getAsJsonObject("OAuthDevicesEntity"));
         JsonObject out = response("1", "1", "OK");
         out.add("OAuthCompaniesEntity", company.deepCopy());

@@ -98,18 +98,22 @@ public class AccountTest extends AppTestBase {
     @Test
     public void registrationStoresCompanyAndUserThenTheUserLogsIn() throws Exception {
         final Activity form = registrationForm("700101");
+        type(form, R.id.contact_person, "Zoë Akinyi");
+        type(form, R.id.company_name, "Café Baraka");
         click(form, R.id.register);
         await(() -> shadowOf(form).peekNextStartedActivity() != null);
 
         synchronized (erp) {
             assertEquals("700101", erp.table("OAuthUserEntity").get(0).get("username").getAsString());
+            assertEquals("Zoë Akinyi", erp.table("OAuthUserEntity").get(0).get("first_name").getAsString());
+            assertEquals("Café Baraka", erp.table("OAuthCompaniesEntity").get(0).get("company").getAsString());
         }
         Company company = realm().where(Company.class).findFirst();
         assertEquals("590590.crm.example/590590/CRM3.svc", company.getEnd_point());
         assertEquals("Fenvalio Foods Ltd", company.getCompany());
         assertEquals(4, realm().where(CompanyModule.class).findAll().size());
         User user = realm().where(User.class).findFirst();
-        assertEquals("Amina Otieno", user.getFirst_name());
+        assertEquals("Zoë Akinyi", user.getFirst_name());
 
         Activity login = next(form);
         assertTrue(login instanceof LoginActivity);
@@ -315,6 +319,7 @@ public class AccountTest extends AppTestBase {
             assertNull(screenStarted(form));
             assertNull(realm().where(User.class).findFirst());
             assertNull(realm().where(Company.class).findFirst());
+            assertFalse(realm().isInTransaction());
         }
         type(form, R.id.user_name, "700101");
         click(form, R.id.register);

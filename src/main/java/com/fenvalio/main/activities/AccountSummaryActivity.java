@@ -128,6 +128,7 @@ public class AccountSummaryActivity extends AppCompatActivity {
 
         mTotalInvoices.setText(invoices.size() + " TOTAL");
         mPendingOrders.setText(Util.formatMoney("#,###", draftDeliveries));
+        realm.close();
     }
 
 

@@ -141,6 +141,7 @@ public class ChatActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        realm.close();
     }
 
     private class ItemEditClickListener implements View.OnClickListener {

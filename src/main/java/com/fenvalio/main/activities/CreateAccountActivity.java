@@ -393,7 +393,7 @@ public class CreateAccountActivity extends AppCompatActivity {
 
         companyModulesEntityList.add(companyModulesEntity);
         companiesEntity.setCompanyModulesEntity(companyModulesEntityList);
-        companiesEntity.setCompany("1");
+        companiesEntity.setCompany(companyName);
         companiesEntity.setCompanyCode(companyCode);
         companiesEntity.setCompanyId(0);
         companiesEntity.setDomain("1");
@@ -431,12 +431,12 @@ public class CreateAccountActivity extends AppCompatActivity {
         oAuthUserEntity.setCountry("Kenya");
         oAuthUserEntity.setCreatedOn(date);
         oAuthUserEntity.setEmailAddress(emailAddress);
-        oAuthUserEntity.setFirstName("Tester User");
+        oAuthUserEntity.setFirstName(contactPerson);
         oAuthUserEntity.setIsActive(true);
         oAuthUserEntity.setIsAdminVerified("1");
         oAuthUserEntity.setIsEmailVerified("1");
         oAuthUserEntity.setIsSmsVerified("1");
-        oAuthUserEntity.setLastName("Smith");
+        oAuthUserEntity.setLastName("");
         // prefLatitude must not be Java null. A stored text of "null" is sent as "0.0".
         oAuthUserEntity.setLatitude(prefLatitude.equals("null") ? "0.0" : prefLatitude);
         oAuthUserEntity.setLogitude(prefLongitude.equals("null") ? "0.0" : prefLongitude);
@@ -613,6 +613,7 @@ public class CreateAccountActivity extends AppCompatActivity {
             realm.beginTransaction();
             User realmUser = realm.copyToRealm(user);
             realm.commitTransaction();
+            realm.close();
 
             //Proceed to login
             startActivity(new Intent(CreateAccountActivity.this, LoginActivity.class));
@@ -652,5 +653,11 @@ public class CreateAccountActivity extends AppCompatActivity {
         // this is called.
         mHideHandler.removeCallbacks(mHideRunnable);
         mHideHandler.postDelayed(mHideRunnable, delayMillis);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 }

@@ -19,8 +19,7 @@ class UserJoinedRunnable implements Runnable {
         JSONObject object = (JSONObject) this.args[0];
         String username;
         try {
-            object.getString("username");
-            username = "Northwind";
+            username = object.getString("username");
         } catch (JSONException e) {
             Log.e("CHATACTIVITY", e.getMessage());
             return;

@@ -19,9 +19,8 @@ class UserLoginRunnable implements Runnable {
         JSONObject data = (JSONObject) this.args[0];
         String username;
         try {
-            data.getString("username");
+            username = data.getString("username");
             data.getInt("numUsers");
-            username = "Northwind";
         } catch (JSONException e) {
             Log.e("CHATACTIVITY", e.getMessage());
             return;

@@ -65,7 +65,7 @@ public class CustomStatementsAsync extends AsyncTask<String, Void, String> {
             httpURLConnection.connect();
             //make the request
             DataOutputStream wr = new DataOutputStream(httpURLConnection.getOutputStream());
-            wr.writeBytes(body);
+            wr.write(body.getBytes("UTF-8"));
             wr.flush();
             wr.close();
             //read the response
@@ -89,6 +89,8 @@ public class CustomStatementsAsync extends AsyncTask<String, Void, String> {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            realm.close();
         }
         return null;
     }

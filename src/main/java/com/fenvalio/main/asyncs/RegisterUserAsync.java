@@ -71,7 +71,7 @@ public class RegisterUserAsync extends AsyncTask<String, Void, String> {
             httpURLConnection.connect();
             // make the request
             DataOutputStream wr = new DataOutputStream(httpURLConnection.getOutputStream());
-            wr.writeBytes(body);
+            wr.write(body.getBytes("UTF-8"));
             wr.flush();
             wr.close();
             //read the response
@@ -187,6 +187,11 @@ public class RegisterUserAsync extends AsyncTask<String, Void, String> {
             }
         } catch (JSONException e){
             EventBus.getDefault().post(new UserAccountCreatedEvent(false, "Registration failed. Please contact ExampleCo support for help!"));
+        } finally {
+            if (realm.isInTransaction()){
+                realm.cancelTransaction();
+            }
+            realm.close();
         }
     }
 
