@@ -123,8 +123,8 @@ public class ErpServer {
                 return;
             }
             byte[] raw = readAll(ex.getRequestBody());
-            // DataOutputStream.writeBytes sends one byte per char, so the body is Latin-1.
-            String body = new String(raw, StandardCharsets.ISO_8859_1).trim();
+            // A JSON body is UTF-8.
+            String body = new String(raw, StandardCharsets.UTF_8).trim();
             JsonObject req = body.startsWith("{") ? JsonParser.parseString(body).getAsJsonObject() : null;
             Object answer;
             synchronized (this) {

@@ -130,6 +130,21 @@ public abstract class AppTestBase {
         }
     }
 
+    /** True while that service's thread sleeps between two passes of its loop. */
+    protected static boolean sleeping(String service) {
+        for (Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+            if (!e.getKey().getName().equals(service + ".HandlerThread")) continue;
+            for (StackTraceElement f : e.getValue()) if (f.getClassName().equals("java.lang.Thread") && f.getMethodName().startsWith("sleep")) return true;
+        }
+        return false;
+    }
+
+    /** True while that service's thread lives. */
+    protected static boolean alive(String service) {
+        for (Thread t : Thread.getAllStackTraces().keySet()) if (t.getName().equals(service + ".HandlerThread")) return true;
+        return false;
+    }
+
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -28,8 +28,11 @@ import com.fenvalio.main.activities.OrdersActivity;
 import com.fenvalio.main.activities.ProductDetailsActivity;
 import com.fenvalio.main.activities.ProductsBrandsActivity;
 import com.fenvalio.main.activities.SalesLifeCore;
+import com.fenvalio.main.db.Company;
+import com.fenvalio.main.db.Customer;
 import com.fenvalio.main.db.Order;
 import com.fenvalio.main.db.OrderItem;
+import com.fenvalio.main.db.Product;
 import com.fenvalio.main.db.User;
 import com.fenvalio.main.fragments.order.OrderSummaryFragment;
 import com.fenvalio.main.services.OrdersService;
@@ -43,6 +46,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Shopping, order summary, checkout, upload and the orders list (issue 4's jobs). */
@@ -136,6 +140,27 @@ public class ShoppingTest extends AppTestBase {
             item.setTotal_cost(c * 2880);
             realm().copyToRealm(item);
         }
+        realm().commitTransaction();
+    }
+
+    /** Baraka Supermarket's Processing order 400123, whose line's item 1001 is not in the stored catalogue. */
+    private static void processingOrderWithoutItsProduct() {
+        realm().beginTransaction();
+        User user = new User();
+        user.setUser_name("700101");
+        realm().copyToRealm(user);
+        Company company = new Company();
+        company.setEnd_point("590590.crm.example/590590/CRM3.svc");
+        realm().copyToRealm(company);
+        Customer customer = new Customer();
+        customer.setAccount("Baraka Supermarket");
+        customer.setAccount_no("700101");
+        customer.setAccount_id(101);
+        realm().copyToRealm(customer);
+        realm().commitTransaction();
+        store(0, "400123", "Processing", 2);
+        realm().beginTransaction();
+        order().setCustomer_name("Baraka Supermarket");
         realm().commitTransaction();
     }
 
@@ -303,6 +328,36 @@ public class ShoppingTest extends AppTestBase {
         JsonObject sent = erp.table("SalesOrderEntity").get(0);
         assertEquals(number, sent.get("source_document_no").getAsString());
         assertEquals(2, sent.getAsJsonArray("SalesOrderLinesEntity").size());
+    }
+
+    @Test
+    public void orderWithAnItemMissingFromTheCatalogueWaitsThenIsSentAsWritten() throws Exception {
+        processingOrderWithoutItsProduct();
+        realm().beginTransaction();
+        items(0).get(0).setItem_name("Kimbo Cr\u00e8me 500g \u00d7 24");
+        realm().commitTransaction();
+        Robolectric.buildService(OrdersService.class).create().startCommand(0, 1);
+        await(() -> sleeping("OrdersService"));
+
+        realm().beginTransaction();
+        Product product = new Product();
+        product.setItem_id(1001);
+        realm().copyToRealm(product);
+        realm().commitTransaction();
+        await(() -> "Processed".equals(order().getStatus()));
+        synchronized (erp) {
+            JsonObject line = erp.table("SalesOrderEntity").get(0).getAsJsonArray("SalesOrderLinesEntity").get(0).getAsJsonObject();
+            assertEquals("Kimbo Cr\u00e8me 500g \u00d7 24", line.get("item").getAsString());
+        }
+    }
+
+    @Test
+    public void destroyedOrdersServiceEndsItsLoop() throws Exception {
+        processingOrderWithoutItsProduct();
+        ServiceController<OrdersService> service = Robolectric.buildService(OrdersService.class).create().startCommand(0, 1);
+        await(() -> sleeping("OrdersService"));
+        service.destroy();
+        await(() -> !alive("OrdersService"));
     }
 
     @Test

@@ -46,7 +46,7 @@ import org.json.JSONObject;
 
 public class OrdersService extends Service {
 
-    public boolean isRunning = false;
+    public volatile boolean isRunning = false;
 
     private String prefLatitude;
     private String prefLongitude;
@@ -78,9 +78,8 @@ public class OrdersService extends Service {
     public void onDestroy() {
         super.onDestroy();
 
-        if (!isRunning) {
-            mHandlerThread.quit();
-        }
+        isRunning = false;
+        mHandlerThread.quit();
     }
 
     private final class ServiceHandler extends Handler {
@@ -127,8 +126,9 @@ public class OrdersService extends Service {
                                 } else {
                                     Toast.makeText(OrdersService.this, "Turn ON your data bundles to connect!", Toast.LENGTH_SHORT).show();
                                 }
-                                Thread.sleep(DELAY);
                             }
+                            Thread.sleep(DELAY);
+                            realm.close();
                         } else {
                             realm.close();
                             isRunning = false;
@@ -193,6 +193,10 @@ public class OrdersService extends Service {
             for (OrderItem orderItem : itemResults) {
 
                 Product product = realm.where(Product.class).equalTo("item_id", orderItem.getItem_id()).findFirst();
+
+                if (product == null) {
+                    return null;
+                }
 
                 SalesOrderLinesEntity linesEntity = new SalesOrderLinesEntity();
                 linesEntity.setAccountId(customer.getAccount_id());
@@ -334,7 +338,7 @@ public class OrdersService extends Service {
             httpURLConnection.connect();
 
             DataOutputStream wr = new DataOutputStream(httpURLConnection.getOutputStream());
-            wr.writeBytes(body);
+            wr.write(body.getBytes("UTF-8"));
             wr.flush();
             wr.close();
 
