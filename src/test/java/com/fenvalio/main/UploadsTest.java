@@ -5,15 +5,22 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 
 import com.fenvalio.main.activities.SalesLifeCore;
+import com.fenvalio.main.db.Company;
 import com.fenvalio.main.db.Document;
 import com.fenvalio.main.db.ItemType;
 import com.fenvalio.main.db.Note;
 import com.fenvalio.main.db.Transaction;
+import com.fenvalio.main.db.User;
+import com.fenvalio.main.services.NotesService;
 import com.google.gson.JsonObject;
 
 import io.realm.DynamicRealm;
@@ -29,6 +36,8 @@ import java.util.ArrayList;
 import java.util.Base64;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 
 /** Notes and photos sent by their services, and the version-0 database migration (issue 7's jobs). */
 public class UploadsTest extends AppTestBase {
@@ -54,7 +63,7 @@ public class UploadsTest extends AppTestBase {
         note.setId(4);
         note.setAccount_id(101);
         note.setModule_id(107);
-        note.setNote("Deliver before noon");
+        note.setNote("Deliver before noon \u2013 caf\u00e9 side door");
         note.setStatus("Draft");
         store(Realm.getDefaultInstance(), note);
 
@@ -62,10 +71,41 @@ public class UploadsTest extends AppTestBase {
         await(() -> "synced".equals(Realm.getDefaultInstance().where(Note.class).findFirst().getStatus()));
         synchronized (erp) {
             JsonObject sent = only(erp.table("NotesEntity"));
-            assertEquals("Deliver before noon", sent.get("note").getAsString());
+            assertEquals("Deliver before noon \u2013 caf\u00e9 side door", sent.get("note").getAsString());
             assertEquals(4, sent.get("note_id").getAsInt());
             assertEquals("700101", sent.get("user_id").getAsString());
         }
+    }
+
+    /** User 700101, the company and a Draft note, with no sync. */
+    private static ServiceController<NotesService> notesServiceWithADraft() {
+        User user = new User();
+        user.setUser_name("700101");
+        Company company = new Company();
+        company.setEnd_point("590590.crm.example/590590/CRM3.svc");
+        Note note = new Note();
+        note.setNote("Deliver before noon");
+        note.setStatus("Draft");
+        store(Realm.getDefaultInstance(), user, company, note);
+        return Robolectric.buildService(NotesService.class).create().startCommand(0, 1);
+    }
+
+    @Test
+    public void noteThatCannotReachTheErpEndsTheNotesService() throws Exception {
+        System.setProperty("http.proxyPort", "1");
+        NotesService service = notesServiceWithADraft().get();
+        await(() -> shadowOf(service).isStoppedBySelf() && !service.isRunning);
+        assertEquals("Draft", Realm.getDefaultInstance().where(Note.class).findFirst().getStatus());
+    }
+
+    @Test
+    public void destroyedNotesServiceEndsItsLoop() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm.getActiveNetworkInfo()).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+        ServiceController<NotesService> service = notesServiceWithADraft();
+        await(() -> sleeping("NotesService"));
+        service.destroy();
+        await(() -> !alive("NotesService"));
     }
 
     @Test

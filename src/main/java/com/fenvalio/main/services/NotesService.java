@@ -37,7 +37,7 @@ import org.json.JSONObject;
 
 public class NotesService extends Service {
 
-    public boolean isRunning = false;
+    public volatile boolean isRunning = false;
     private String prefLatitude;
     private String prefLongitude;
     private String prefLocationName;
@@ -67,9 +67,8 @@ public class NotesService extends Service {
     public void onDestroy() {
         super.onDestroy();
 
-        if (!isRunning) {
-            mHandlerThread.quit();
-        }
+        isRunning = false;
+        mHandlerThread.quit();
     }
 
     private final class ServiceHandler extends Handler {
@@ -116,6 +115,7 @@ public class NotesService extends Service {
                                     Toast.makeText(NotesService.this, "Turn ON your data bundles to connect!", Toast.LENGTH_SHORT).show();
                                 }
                                 Thread.sleep(DELAY);
+                                realm.close();
                             }
                         } else {
                             realm.close();
@@ -186,7 +186,7 @@ public class NotesService extends Service {
             httpURLConnection.connect();
 
             DataOutputStream wr = new DataOutputStream(httpURLConnection.getOutputStream());
-            wr.writeBytes(body);
+            wr.write(body.getBytes("UTF-8"));
             wr.flush();
             wr.close();
 
@@ -205,6 +205,8 @@ public class NotesService extends Service {
 
         } catch (Exception e) {
             e.printStackTrace();
+            stopSelf();
+            isRunning = false;
         }
     }
 
