@@ -9,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.design.widget.TextInputLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -23,8 +26,10 @@ import android.widget.TextView;
 
 import com.fenvalio.main.activities.SalesLifeCore;
 import com.fenvalio.main.activities.StatementsActivity;
+import com.fenvalio.main.db.Customer;
 import com.fenvalio.main.db.DeliveryNote;
 import com.fenvalio.main.db.Transaction;
+import com.fenvalio.main.services.TransactionsService;
 import com.google.gson.JsonParser;
 
 import io.realm.Realm;
@@ -35,6 +40,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Statements, payments, a date range and the account summary (issue 6's jobs). */
@@ -136,6 +143,23 @@ public class StatementsTest extends AppTestBase {
         assertEquals(asList("PMT PMT-24-0297 2024-03-01 25000.00 KES 700101", "INV INV-24-0318 2024-02-05 88150.00 KES 700101",
                 "PMT PMT-21-1904 2021-09-20 70000.00 KES 700101", "INV INV-21-2210 2021-08-17 132400.00 KES 700101",
                 "PMT PMT-18-0877 2018-04-02 96500.00 KES 700101", "INV INV-18-1033 2018-03-09 96500.00 KES 700101"), stored);
+    }
+
+    @Test
+    public void offlineStatementsServiceWaitsBetweenTriesAndEndsWhenDestroyed() throws Exception {
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        Customer customer = new Customer();
+        customer.setAccount_id(101);
+        realm.copyToRealm(customer);
+        realm.commitTransaction();
+        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm.getActiveNetworkInfo()).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+        ServiceController<TransactionsService> service = Robolectric.buildService(TransactionsService.class).create().startCommand(0, 1);
+        await(() -> sleeping("TransactionsService"));
+        service.destroy();
+        wake("TransactionsService");
+        await(() -> !alive("TransactionsService"));
     }
 
     @Test

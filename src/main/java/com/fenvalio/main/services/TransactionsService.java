@@ -40,7 +40,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class TransactionsService extends Service {
-    public boolean isRunning = false;
+    public volatile boolean isRunning = false;
 
     private NetworkResolver detector;
     private volatile HandlerThread mHandlerThread;
@@ -69,7 +69,7 @@ public class TransactionsService extends Service {
     public void onDestroy() {
         super.onDestroy();
 
-        if (isRunning) return;
+        isRunning = false;
         mHandlerThread.quit();
     }
 
@@ -97,11 +97,17 @@ public class TransactionsService extends Service {
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
                             }
+                            realm.close();
                         } else {
                             realm.close();
                             Toast.makeText(TransactionsService.this,
                                     "Turn ON your data bundles to connect!",
                                     Toast.LENGTH_SHORT).show();
+                            try {
+                                Thread.sleep(DELAY);
+                            } catch (InterruptedException e) {
+                                e.printStackTrace();
+                            }
                         }
                     } else {
                         realm.close();
@@ -175,7 +181,7 @@ public class TransactionsService extends Service {
             httpURLConnection.connect();
 
             DataOutputStream wr = new DataOutputStream(httpURLConnection.getOutputStream());
-            wr.writeBytes(json);
+            wr.write(json.getBytes("UTF-8"));
             wr.flush();
             wr.close();
 
