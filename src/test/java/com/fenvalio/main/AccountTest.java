@@ -39,6 +39,7 @@ import com.fenvalio.main.db.ItemType;
 import com.fenvalio.main.db.Order;
 import com.fenvalio.main.db.Product;
 import com.fenvalio.main.db.User;
+import com.fenvalio.main.services.InitialSetupService;
 import com.google.gson.JsonObject;
 
 import io.realm.Realm;
@@ -47,6 +48,8 @@ import java.util.Set;
 import java.util.TreeSet;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Register, sync, main menu, profile, chat and call-back (issue 3's jobs). */
@@ -143,6 +146,21 @@ public class AccountTest extends AppTestBase {
             Product p = realm().where(Product.class).equalTo("item_id", 1001).findFirst();
             return c != null && c.getOpening_balance() == 400000.0 && p != null && p.getCost_price() == 2800.0;
         });
+    }
+
+    @Test
+    public void offlineSyncWaitsBetweenTriesAndEndsWhenDestroyed() throws Exception {
+        realm().beginTransaction();
+        User user = new User();
+        user.setUser_name("700101");
+        realm().copyToRealm(user);
+        realm().commitTransaction();
+        offline();
+        ServiceController<InitialSetupService> service = Robolectric.buildService(InitialSetupService.class).create().startCommand(0, 1);
+        await(() -> sleeping("InitialSetupService"));
+        service.destroy();
+        wake("InitialSetupService");
+        await(() -> !alive("InitialSetupService"));
     }
 
     @Test

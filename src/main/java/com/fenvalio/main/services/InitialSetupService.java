@@ -44,7 +44,7 @@ public class InitialSetupService extends Service {
     private NetworkResolver detector;
     private volatile HandlerThread mHandlerThread;
     private ServiceHandler mServiceHandler;
-    public boolean isRunning = false;
+    public volatile boolean isRunning = false;
 
     private String prefLatitude, prefLongitude, prefLocationName;
 
@@ -71,9 +71,8 @@ public class InitialSetupService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (!isRunning) {
-            mHandlerThread.quit();
-        }
+        isRunning = false;
+        mHandlerThread.quit();
     }
 
     @Override
@@ -123,6 +122,7 @@ public class InitialSetupService extends Service {
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
                                 }
+                                realm.close();
                             } else if (productsResults.isEmpty()) {
                                 try {
                                     requestProducts(productsJson, realm, company);
@@ -130,6 +130,7 @@ public class InitialSetupService extends Service {
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
                                 }
+                                realm.close();
                             } else if (itemGroupsResults.isEmpty()) {
                                 try {
                                     requestItemGroups(productsJson, realm, company);
@@ -137,6 +138,7 @@ public class InitialSetupService extends Service {
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
                                 }
+                                realm.close();
                             } else if (itemTypesResults.isEmpty()) {
                                 try {
                                     requestItemTypes(itemTypesJson, realm, company);
@@ -144,6 +146,7 @@ public class InitialSetupService extends Service {
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
                                 }
+                                realm.close();
                             } else {
                                 // stop service
                                 isRunning = false;
@@ -154,6 +157,11 @@ public class InitialSetupService extends Service {
                         } else {
                             realm.close();
                             Toast.makeText(InitialSetupService.this, "Turn ON your data bundles to connect!", Toast.LENGTH_SHORT).show();
+                            try {
+                                Thread.sleep(DELAY);
+                            } catch (InterruptedException e) {
+                                e.printStackTrace();
+                            }
                         }
                     } else {
                         realm.close();
@@ -194,7 +202,7 @@ public class InitialSetupService extends Service {
             httpURLConnection.connect();
 
             DataOutputStream wr = new DataOutputStream(httpURLConnection.getOutputStream());
-            wr.writeBytes(requestJson);
+            wr.write(requestJson.getBytes("UTF-8"));
             wr.flush();
             wr.close();
 
@@ -291,7 +299,7 @@ public class InitialSetupService extends Service {
             httpURLConnection.connect();
 
             DataOutputStream wr = new DataOutputStream(httpURLConnection.getOutputStream());
-            wr.writeBytes(requestJson);
+            wr.write(requestJson.getBytes("UTF-8"));
             wr.flush();
             wr.close();
 
@@ -381,7 +389,7 @@ public class InitialSetupService extends Service {
             httpURLConnection.connect();
 
             DataOutputStream wr = new DataOutputStream(httpURLConnection.getOutputStream());
-            wr.writeBytes(requestJson);
+            wr.write(requestJson.getBytes("UTF-8"));
             wr.flush();
             wr.close();
 
@@ -423,7 +431,7 @@ public class InitialSetupService extends Service {
             httpURLConnection.connect();
 
             DataOutputStream wr = new DataOutputStream(httpURLConnection.getOutputStream());
-            wr.writeBytes(requestJson);
+            wr.write(requestJson.getBytes("UTF-8"));
             wr.flush();
             wr.close();
 
