@@ -38,7 +38,7 @@ public class ImageService extends Service {
     private volatile HandlerThread mHandlerThread;
     private ServiceHandler mServiceHandler;
 
-    public boolean isRunning = false;
+    public volatile boolean isRunning = false;
 
     private NetworkResolver detector;
 
@@ -60,9 +60,8 @@ public class ImageService extends Service {
     public void onDestroy() {
         super.onDestroy();
 
-        if(!isRunning){
-            mHandlerThread.quit();
-        }
+        isRunning = false;
+        mHandlerThread.quit();
     }
 
     @Nullable
@@ -106,6 +105,7 @@ public class ImageService extends Service {
                                 }
 
                                 Thread.sleep(DELAY);
+                                realm.close();
                             }
                         }else{
                             realm.close();
@@ -175,7 +175,7 @@ public class ImageService extends Service {
             httpURLConnection.connect();
 
             DataOutputStream wr = new DataOutputStream(httpURLConnection.getOutputStream());
-            wr.writeBytes(data);
+            wr.write(data.getBytes("UTF-8"));
             wr.flush();
             wr.close();
 
@@ -230,6 +230,7 @@ public class ImageService extends Service {
             }catch (JSONException ex){
                 ex.printStackTrace();
                 stopSelf();
+                isRunning = false;
             }
         }
     }
