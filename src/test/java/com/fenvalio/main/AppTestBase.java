@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 /**
  * Runs the app as the device would: the manifest's launcher through the application class, with
@@ -121,6 +122,19 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Destroys the service, as the system may while its loop sleeps, and waits for its HandlerThread to end. */
+    protected static void destroyAndAwaitItsEnd(ServiceController<?> service, String name) throws Exception {
+        java.lang.reflect.Field field = service.get().getClass().getDeclaredField("mHandlerThread");
+        field.setAccessible(true);
+        final Thread loop = (Thread) field.get(service.get());
+        await(() -> loop.getState() == Thread.State.TIMED_WAITING);
+        service.destroy();
+        await(() -> {
+            wake(name);
+            return !loop.isAlive();
+        });
     }
 
     /** Cuts short the sleep between a service's steps (its loop goes on after the interrupt). */

@@ -27,6 +27,7 @@ import com.fenvalio.main.db.Order;
 import com.fenvalio.main.db.OrderItem;
 import com.fenvalio.main.fragments.deliveries.DeliverySummaryFragment;
 import com.fenvalio.main.services.DeliveriesService;
+import com.fenvalio.main.services.DeliveryConfirmService;
 import com.google.gson.JsonObject;
 
 import io.realm.Realm;
@@ -132,6 +133,17 @@ public class DeliveriesTest extends AppTestBase {
         return next(delivery);
     }
 
+    /** What the confirmation screen stores for a note whose code was right. */
+    private static void confirmed(String number) {
+        Realm realm = Realm.getDefaultInstance();
+        DeliveryNote n = note(number);
+        realm.beginTransaction();
+        n.setStatus("Delivered");
+        n.setDocument_status_id(10);
+        realm.copyToRealmOrUpdate(n);
+        realm.commitTransaction();
+    }
+
     private static CharSequence codeError(Activity a) {
         return ((TextInputLayout) a.findViewById(R.id.secret_code_wrapper)).getError();
     }
@@ -153,6 +165,24 @@ public class DeliveriesTest extends AppTestBase {
         assertEquals(250.0, line.getQuantity(), 0);
         assertEquals(720000.0, line.getLine_total(), 0);
         assertEquals(2, Realm.getDefaultInstance().where(DeliveryNote.class).findAll().size());
+    }
+
+    @Test
+    public void syncStoresEachLinesVatIdAndRate() throws Exception {
+        synchronized (erp) {
+            JsonObject line = erpNote("80001").getAsJsonArray("DeliveryNoteLines").get(0).getAsJsonObject();
+            line.addProperty("vat_id", 2);
+            line.addProperty("vat_rate", 16.0);
+        }
+        synced();
+        assertEquals(2, lines("80001").get(0).getVat_id());
+        assertEquals(16.0, lines("80001").get(0).getVat_rate(), 0);
+    }
+
+    @Test
+    public void syncWaitsForTheCustomerWithoutSpinningAndEndsWhenDestroyed() throws Exception {
+        // No customer stored yet: the loop has to sleep between its looks, and stop when destroyed.
+        destroyAndAwaitItsEnd(Robolectric.buildService(DeliveriesService.class).create().startCommand(0, 1), "DeliveriesService");
     }
 
     @Test
@@ -250,6 +280,37 @@ public class DeliveriesTest extends AppTestBase {
         await(() -> note("80009") != null);
         assertEquals(3, note("80001").getDocument_status_id());
         assertEquals("Delivered", note("80001").getStatus());
+    }
+
+    @Test
+    public void confirmServiceLeavesANoteOfTheAccountsFormerNameAndSendsTheNext() throws Exception {
+        synced();
+        synchronized (erp) {
+            erp.table("CustomerEntity").get(0).addProperty("account", "Baraka Supermarket Ltd");
+            JsonObject raised = erpNote("80001").deepCopy();
+            raised.addProperty("document_no", "80009");
+            erp.table("DeliveryNoteEntity").add(raised);
+        }
+        await(() -> {
+            wake("UpdateCustomerService");
+            Customer c = Realm.getDefaultInstance().where(Customer.class).findFirst();
+            return c != null && "Baraka Supermarket Ltd".equals(c.getAccount());
+        });
+        nextSync();
+        await(() -> lines("80009").size() == 1);
+        confirmed("80001"); // synced under the former name, which no customer bears now
+        confirmed("80009");
+        app().startService(new Intent(app(), DeliveryConfirmService.class));
+        runServices();
+        await(() -> erpNote("80009").get("document_status_id").getAsInt() == 3);
+        assertEquals(2, erpNote("80001").get("document_status_id").getAsInt());
+    }
+
+    @Test
+    public void confirmServiceEndsItsLoopWhenDestroyed() throws Exception {
+        synced();
+        confirmed("80001");
+        destroyAndAwaitItsEnd(Robolectric.buildService(DeliveryConfirmService.class).create().startCommand(0, 1), "DeliveryConfirmService");
     }
 
     @Test

@@ -47,7 +47,7 @@ public class DeliveriesService extends Service {
     private String prefLatitude, prefLongitude, prefLocationName;
     private volatile HandlerThread mHandlerThread;
     private ServiceHandler mServiceHandler;
-    public boolean isRunning = false;
+    public volatile boolean isRunning = false;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -78,6 +78,7 @@ public class DeliveriesService extends Service {
                 new Runnable() {
 
                     static final long DELAY = 60 * 60 * 1000;
+                    static final long WAIT = 5 * 1000; // while no customer is stored yet, or offline
 
                     @Override
                     public void run() {
@@ -87,18 +88,19 @@ public class DeliveriesService extends Service {
                             Customer customer = realm.where(Customer.class).findFirst();
                             Company company = realm.where(Company.class).findFirst();
                             String queryDeliveriesJson = getDeliveries(customer);
-                            if (customer != null && queryDeliveriesJson != null) {
-                                if (detector.isConnected()) {
                             try {
+                            if (customer != null && queryDeliveriesJson != null && detector.isConnected()) {
 
                                 requestDeliveriesFromServer(queryDeliveriesJson, realm, company);
                                 Thread.sleep(DELAY);
 
+                            } else {
+                                Thread.sleep(WAIT);
+                            }
                             } catch (InterruptedException ie) {
                                 ie.printStackTrace();
                             }
-
-                            }}
+                            realm.close();
                         }
 
                     }
@@ -132,7 +134,7 @@ public class DeliveriesService extends Service {
 
             DataOutputStream wr = new DataOutputStream(
                     httpURLConnection.getOutputStream());
-            wr.writeBytes(json);
+            wr.write(json.getBytes("UTF-8"));
             wr.flush();
             wr.close();
 
@@ -227,8 +229,8 @@ public class DeliveriesService extends Service {
                                 item.setItem_id(line.getItemId());
                                 item.setOrder_id(stored.getId());
                                 item.setItem(line.getItem());
-                                item.setVat_id((int) line.getQuantity());
-                                item.setVat_rate(line.getQuantity1());
+                                item.setVat_id(line.getVatId());
+                                item.setVat_rate(line.getVatRate());
                                 item.setLine_total(line.getLineTotal());
                                 item.setUnit_price(line.getUnitPrice());
 
@@ -313,10 +315,8 @@ public class DeliveriesService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (!isRunning) {
-            mHandlerThread.quit();
-
-        }
+        isRunning = false;
+        mHandlerThread.quit();
 
     }
 

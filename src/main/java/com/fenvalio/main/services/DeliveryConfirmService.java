@@ -46,7 +46,7 @@ public class DeliveryConfirmService extends Service {
     private volatile HandlerThread mHandlerThread;
     private ServiceHandler mServiceHandler;
 
-    public boolean isRunning = false;
+    public volatile boolean isRunning = false;
     private NetworkResolver detector;
 
     private String prefLatitude;
@@ -75,9 +75,8 @@ public class DeliveryConfirmService extends Service {
     public void onDestroy() {
         super.onDestroy();
 
-        if(!isRunning){
-            mHandlerThread.quit();
-        }
+        isRunning = false;
+        mHandlerThread.quit();
     }
 
     @Override
@@ -87,6 +86,7 @@ public class DeliveryConfirmService extends Service {
             final static long DELAY = 5_000;
             @Override
             public void run() {
+                int skipped = 0; // oldest notes that prepare can't send, left for the next start
                 while(isRunning){
                     final Realm realm = Realm.getDefaultInstance();
                     final User user = realm.where(User.class).findFirst();
@@ -99,13 +99,15 @@ public class DeliveryConfirmService extends Service {
                     int count = deliveries.size();
 
                     try {
-                        if(count > 0){
+                        if(count > skipped){
 
-                            final DeliveryNote note = deliveries.get(0);
+                            final DeliveryNote note = deliveries.get(skipped);
 
                             final String data = prepare(note,user,realm);
 
                             if (data == null){
+                                skipped++;
+                                realm.close();
                                 continue;
                             }else {
 
@@ -116,6 +118,7 @@ public class DeliveryConfirmService extends Service {
                                 }
 
                                 Thread.sleep(DELAY);
+                                realm.close();
                             }
 
                         }else {
@@ -298,7 +301,7 @@ public class DeliveryConfirmService extends Service {
             httpURLConnection.connect();
 
             DataOutputStream wr = new DataOutputStream(httpURLConnection.getOutputStream());
-            wr.writeBytes(data);
+            wr.write(data.getBytes("UTF-8"));
             wr.flush();
             wr.close();
 
