@@ -39,14 +39,20 @@ import com.fenvalio.main.db.ItemType;
 import com.fenvalio.main.db.Order;
 import com.fenvalio.main.db.Product;
 import com.fenvalio.main.db.User;
+import com.fenvalio.main.services.UpdateCustomerService;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpServer;
 
 import io.realm.Realm;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.Set;
 import java.util.TreeSet;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Register, sync, main menu, profile, chat and call-back (issue 3's jobs). */
@@ -143,6 +149,39 @@ public class AccountTest extends AppTestBase {
             Product p = realm().where(Product.class).equalTo("item_id", 1001).findFirst();
             return c != null && c.getOpening_balance() == 400000.0 && p != null && p.getCost_price() == 2800.0;
         });
+    }
+
+    @Test
+    public void refreshAnsweredWithoutTheCustomerListKeepsTheStoredCustomer() throws Exception {
+        registerAndLogIn("700101");
+        final AtomicInteger asked = new AtomicInteger();
+        HttpServer busy = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        busy.createContext("/", ex -> {
+            if (ex.getRequestURI().getPath().endsWith("/CRMCustomers")) asked.incrementAndGet();
+            byte[] body = "{\"Response\":{\"Code\":\"0\",\"Type\":\"0\",\"Message\":\"Service busy\"}}".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        busy.start();
+        System.setProperty("http.proxyPort", "" + busy.getAddress().getPort());
+        try {
+            // a second request shows the refresh handled the first answer
+            await(() -> {
+                wake("UpdateCustomerService");
+                return asked.get() >= 2;
+            });
+        } finally {
+            busy.stop(0);
+        }
+        Customer kept = realm().where(Customer.class).findFirst();
+        assertEquals("700101", kept == null ? null : kept.getAccount_no());
+    }
+
+    @Test
+    public void customerRefreshEndsWhenTheServiceIsDestroyed() throws Exception {
+        registerAndLogIn("700101");
+        destroyAndAwaitItsEnd(Robolectric.buildService(UpdateCustomerService.class).create().startCommand(0, 1), "UpdateCustomerService");
     }
 
     @Test

@@ -32,7 +32,7 @@ import org.json.JSONObject;
 
 public class UpdateCustomerService extends Service {
 
-    public boolean isRunning = false;
+    public volatile boolean isRunning = false;
     private NetworkResolver detector;
     private volatile HandlerThread mHandlerThread;
     private ServiceHandler mServiceHandler;
@@ -59,7 +59,7 @@ public class UpdateCustomerService extends Service {
     public void onDestroy() {
         super.onDestroy();
 
-        if (isRunning) return;
+        isRunning = false;
         mHandlerThread.quit();
     }
 
@@ -86,9 +86,15 @@ public class UpdateCustomerService extends Service {
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
                             }
+                            realm.close();
                         } else {
                             realm.close();
                             Toast.makeText(UpdateCustomerService.this, "Turn ON your data bundles to connect!", Toast.LENGTH_SHORT).show();
+                            try {
+                                Thread.sleep(DELAY);
+                            } catch (InterruptedException e) {
+                                e.printStackTrace();
+                            }
                         }
                     } else {
                         realm.close();
@@ -113,7 +119,7 @@ public class UpdateCustomerService extends Service {
             httpURLConnection.setDoOutput(true);
             httpURLConnection.connect();
             DataOutputStream wr = new DataOutputStream(httpURLConnection.getOutputStream());
-            wr.writeBytes(json);
+            wr.write(json.getBytes("UTF-8"));
             wr.flush();
             wr.close();
 
@@ -147,9 +153,8 @@ public class UpdateCustomerService extends Service {
 
     private void truncateCustomersTable(Realm realm, RealmResults<Customer> customerResult) {
         realm.beginTransaction();
-        // To remove using RealmResults
+        // To remove using RealmResults; committed with the new rows, or cancelled if they can't be read
         customerResult.deleteAllFromRealm();
-        realm.commitTransaction();
     }
 
     private void populateCustomersTable(Realm localRealm, String results, Gson gson, Customer cust) {
@@ -157,8 +162,6 @@ public class UpdateCustomerService extends Service {
             JSONObject rootObject = new JSONObject(results);
             JSONArray customerArray = rootObject.getJSONArray("CustomerEntity");
             int jsonArrayLength = customerArray.length();
-
-            localRealm.beginTransaction();
 
             for (int x = 0; x < jsonArrayLength; x++) {
 
@@ -237,6 +240,7 @@ public class UpdateCustomerService extends Service {
 
         } catch (JSONException je) {
             je.printStackTrace();
+            localRealm.cancelTransaction();
         }
     }
 
