@@ -49,7 +49,7 @@ public class ProductsService extends Service{
     private NetworkResolver detector;
 
     private volatile HandlerThread mHandlerThread;
-    public boolean isRunning = false;
+    public volatile boolean isRunning = false;
     private String prefLatitude, prefLongitude, prefLocationName;
 
 
@@ -106,10 +106,16 @@ public class ProductsService extends Service{
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
                             }
+                            realm.close();
 
                         } else {
                             realm.close();
                             Toast.makeText(ProductsService.this, "Turn ON your data bundles to connect!", Toast.LENGTH_SHORT).show();
+                            try {
+                                Thread.sleep(DELAY);
+                            } catch (InterruptedException e) {
+                                e.printStackTrace();
+                            }
                         }
 
                     } else {
@@ -148,7 +154,7 @@ public class ProductsService extends Service{
             httpURLConnection.connect();
 
             DataOutputStream wr = new DataOutputStream(httpURLConnection.getOutputStream());
-            wr.writeBytes(json);
+            wr.write(json.getBytes("UTF-8"));
             wr.flush();
             wr.close();
 
@@ -192,7 +198,6 @@ public class ProductsService extends Service{
             RealmResults<Product> productResults = realm.where(Product.class).findAll();
             realm.beginTransaction();
             productResults.deleteAllFromRealm();
-            realm.commitTransaction();
 
             Gson gson = new GsonBuilder().create();
 
@@ -200,8 +205,6 @@ public class ProductsService extends Service{
 
                 JSONObject jsonObject = new JSONObject(results);
                 JSONArray jsonArray = jsonObject.getJSONArray("ItemsEntity");
-
-                realm.beginTransaction();
 
                 // this for loop creates a new Product object every time we fetch new product (s) ensuring
                 // that the local database is synced with the external, remote database (server)
@@ -261,6 +264,7 @@ public class ProductsService extends Service{
             } catch (JSONException e) {
 
                 e.getMessage();
+                realm.cancelTransaction();
             }
         }
 
@@ -297,7 +301,7 @@ public class ProductsService extends Service{
             httpURLConnection.connect();
 
             DataOutputStream wr = new DataOutputStream(httpURLConnection.getOutputStream());
-            wr.writeBytes(json);
+            wr.write(json.getBytes("UTF-8"));
             wr.flush();
             wr.close();
 
@@ -340,15 +344,12 @@ public class ProductsService extends Service{
             RealmResults<ItemGroup> itemGroupsResults = realm.where(ItemGroup.class).findAll();
             realm.beginTransaction();
             itemGroupsResults.deleteAllFromRealm();
-            realm.commitTransaction();
 
             try {
 
                 JSONObject jsonObject = new JSONObject(results);
                 JSONArray jsonArray = jsonObject.getJSONArray("ItemGroupsEntity");
                 int length = jsonArray.length();
-
-                realm.beginTransaction();
 
                 // This for loop creates a new ItemGroup object every time we fetch new item group (s) ensuring
                 // that the local database is synced with the external, remote database (server)
@@ -374,6 +375,7 @@ public class ProductsService extends Service{
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                realm.cancelTransaction();
             }
         }
 
@@ -455,15 +457,12 @@ public class ProductsService extends Service{
             RealmResults<ItemType> itemTypes = realm.where(ItemType.class).findAll();
             realm.beginTransaction();
             itemTypes.deleteAllFromRealm();
-            realm.commitTransaction();
 
             try {
 
                 JSONObject jsonObject = new JSONObject(results);
                 JSONArray jsonArray = jsonObject.getJSONArray("ItemTypesEntity");
                 int length = jsonArray.length();
-
-                realm.beginTransaction();
 
                 // This for loop creates a new ItemType object every time we fetch new item type (s) ensuring
                 // that the local database is synced with the external, remote database (server)
@@ -489,6 +488,7 @@ public class ProductsService extends Service{
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                realm.cancelTransaction();
             }
         }
 
@@ -503,9 +503,8 @@ public class ProductsService extends Service{
     public void onDestroy() {
         super.onDestroy();
 
-        if (!isRunning) {
-            mHandlerThread.quit();
-        }
+        isRunning = false;
+        mHandlerThread.quit();
     }
 
     @Override
