@@ -30,6 +30,7 @@ import com.fenvalio.main.activities.ProductsBrandsActivity;
 import com.fenvalio.main.activities.SalesLifeCore;
 import com.fenvalio.main.db.Order;
 import com.fenvalio.main.db.OrderItem;
+import com.fenvalio.main.db.Product;
 import com.fenvalio.main.db.User;
 import com.fenvalio.main.fragments.order.OrderSummaryFragment;
 import com.fenvalio.main.services.OrdersService;
@@ -252,6 +253,32 @@ public class ShoppingTest extends AppTestBase {
         menu(details, R.id.action_cart);
         assertEquals(4, items(orderId).get(0).getCartons());
         assertTrue(next(details) instanceof OrderSummaryActivity);
+    }
+
+    @Test
+    public void itemTotalsKeepTheCentsOfTheCostPrice() throws Exception {
+        Activity products = products();
+        realm().beginTransaction();
+        realm().where(Product.class).equalTo("item_id", 1001).findFirst().setCost_price(12.25);
+        realm().commitTransaction();
+        cart(products, "3");
+        long orderId = order().getId();
+        assertEquals(36.75, items(orderId).get(0).getTotal_cost(), 0);
+        Activity summary = cart(products, "5");
+        assertEquals(61.25, items(orderId).get(0).getTotal_cost(), 0);
+
+        tapRow(summary, 0, false);
+        pick(1);
+        ((TextView) dialog().findViewById(R.id.cartons)).setText("7");
+        press(AlertDialog.BUTTON_POSITIVE);
+        assertEquals(85.75, items(orderId).get(0).getTotal_cost(), 0);
+
+        tapRow(products, 0, false);
+        Activity details = next(products);
+        click(details, R.id.add);
+        click(details, R.id.add);
+        click(details, R.id.shop);
+        assertEquals(110.25, items(orderId).get(0).getTotal_cost(), 0);
     }
 
     @Test

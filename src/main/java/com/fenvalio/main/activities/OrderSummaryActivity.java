@@ -389,7 +389,7 @@ public class OrderSummaryActivity extends AppCompatActivity {
             realm.beginTransaction();
             item.setCartons(setCartons);
 
-            double totals = (Math.round(setCartons * product.getCost_price())*100)/100;
+            double totals = Math.round(setCartons * product.getCost_price() * 100) / 100D;
             item.setTotal_cost(totals);
             realm.commitTransaction();
 

@@ -209,9 +209,8 @@ public class ProductDetailsActivity extends AppCompatActivity {
                 //Update the existing record
                 realm.beginTransaction();
                 existingItem.setCartons(theCartons);
-                // The total is rounded to a whole amount. For example, 3 cartons at 12.5 gives
-                // 37.5, which becomes 38.
-                existingItem.setTotal_cost(Math.round(theCartons * product.getCost_price()) * 100L / 100L);
+                // The total is rounded to cents. For example, 3 cartons at 12.25 gives 36.75.
+                existingItem.setTotal_cost(Math.round(theCartons * product.getCost_price() * 100) / 100D);
                 realm.copyToRealmOrUpdate(existingItem);
                 realm.commitTransaction();
             } else {
@@ -231,7 +230,7 @@ public class ProductDetailsActivity extends AppCompatActivity {
                 orderItem.setItem_name(product.getItem_name());
                 orderItem.setUnit_cost(product.getCost_price());
                 orderItem.setDescription(product.getDescription());
-                orderItem.setTotal_cost(Math.round(theCartons * product.getCost_price()) * 100L / 100L);
+                orderItem.setTotal_cost(Math.round(theCartons * product.getCost_price() * 100) / 100D);
                 orderItem.setCartons(theCartons);
                 orderItem.setPieces(0);
                 realm.beginTransaction();

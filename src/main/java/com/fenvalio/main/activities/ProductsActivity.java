@@ -312,7 +312,7 @@ public class ProductsActivity extends AppCompatActivity implements SearchView.On
             //update this entry instead
             realm.beginTransaction();
             orderItem.setCartons(itemObject.getQuantity());
-            orderItem.setTotal_cost(Math.round(itemObject.getQuantity() * product.getCost_price()) * 100/100);
+            orderItem.setTotal_cost(Math.round(itemObject.getQuantity() * product.getCost_price() * 100) / 100D);
             realm.copyToRealmOrUpdate(orderItem);
             realm.commitTransaction();
         }else {
@@ -349,7 +349,7 @@ public class ProductsActivity extends AppCompatActivity implements SearchView.On
             item.setDescription(product.getDescription());
 
             //set its total cost
-            item.setTotal_cost(Math.round(itemObject.getQuantity() * product.getCost_price()) * 100/100);
+            item.setTotal_cost(Math.round(itemObject.getQuantity() * product.getCost_price() * 100) / 100D);
 
             //set its cartons
             item.setCartons(itemObject.getQuantity());
