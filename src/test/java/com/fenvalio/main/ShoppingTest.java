@@ -313,6 +313,15 @@ public class ShoppingTest extends AppTestBase {
     }
 
     @Test
+    public void deletingTheLastItemShowsTheEmptyMessage() throws Exception {
+        Activity summary = cart(products(), "2");
+        tapRow(summary, 0, false);
+        pick(0);
+        press(AlertDialog.BUTTON_POSITIVE);
+        assertEquals(View.VISIBLE, summary.findViewById(R.id.no_items).getVisibility());
+    }
+
+    @Test
     public void confirmedOrderIsSentAndMarkedProcessed() throws Exception {
         Activity summary = cart(products(), "100", "50");
         String number = order().getOrder_number();

@@ -197,10 +197,13 @@ public class OrderSummaryActivity extends AppCompatActivity {
         mRecycler.setAdapter(adapter);
         adapter.notifyDataSetChanged();
 
-        // The empty-list message is hidden only when there is at least one row.
+        // The empty-list message shows only when there is no row, e.g. after the last one is deleted.
         if( adapter.getItemCount() != 0 ) {
             mNoSaleItems.setVisibility(View.GONE);
             mRecycler.setVisibility(View.VISIBLE);
+        }else {
+            mNoSaleItems.setVisibility(View.VISIBLE);
+            mRecycler.setVisibility(View.GONE);
         }
 
         mTotals.setText(""+Util.formatMoney("#,###", totals));
