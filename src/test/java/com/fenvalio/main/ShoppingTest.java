@@ -420,6 +420,20 @@ public class ShoppingTest extends AppTestBase {
     }
 
     @Test
+    public void longPressDuringActionModeKeepsTheHighlightedOrderForDelete() throws Exception {
+        Activity core = loggedIn();
+        store(0, "400123", "Draft");
+        store(1, "400456", "Draft");
+        tapRow(core, 4, false);
+        Activity orders = next(core);
+        tapRow(orders, 1, true);
+        tapRow(orders, 0, true);
+        click(orders, R.id.action_delete);
+        press(AlertDialog.BUTTON_POSITIVE);
+        assertEquals("400456", realm().where(Order.class).findFirst().getOrder_number());
+    }
+
+    @Test
     public void orderSummaryFragmentShowsItemsAndTotal() throws Exception {
         store(7, "400789", "Draft", 2, 3);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();

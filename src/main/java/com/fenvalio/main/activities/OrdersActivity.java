@@ -107,11 +107,11 @@ public class OrdersActivity extends AppCompatActivity implements SearchView.OnQu
 
             @Override
             public void onItemLongClick(View view, int position) {
-                // The position is updated on every long-press. The highlight and the action mode
-                // start only when no action mode is active, so a long-press during an open mode
-                // changes which row a delete targets without moving the highlight.
-                selectedItemPosition = position;
+                // The position, the highlight and the action mode are set only when no action mode
+                // is active, so a long-press during an open mode keeps the highlighted row as the
+                // one a delete targets.
                 if (currentActionMode == null){
+                    selectedItemPosition = position;
                     selectedView = (LinearLayout) view;
                     selectedView.setBackgroundColor(ContextCompat.getColor(OrdersActivity.this,
                             R.color.cyan));
