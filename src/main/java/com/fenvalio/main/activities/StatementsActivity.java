@@ -84,11 +84,11 @@ public class StatementsActivity extends AppCompatActivity implements SearchView.
     private StatementsAdapter statementsAdapter;
     private Realm realm;
     /**
-     * These are static so that the static updateUI, called from DatePickerFragment, can reach
-     * them. They hold the fields of the most recently built date-range dialog.
+     * updateUI, called from DatePickerFragment through its activity, reaches these. They hold the
+     * fields of the most recently built date-range dialog.
      */
-    private static SalesLifeEditText startDate;
-    private static SalesLifeEditText endDate;
+    private SalesLifeEditText startDate;
+    private SalesLifeEditText endDate;
     private TextInputLayout startDateWrapper, endDateWrapper;
     private List<StatementObject> statementObjects;
     private String type;
@@ -269,9 +269,10 @@ public class StatementsActivity extends AppCompatActivity implements SearchView.
      * @param dob - String of Date returned from DatePickerFragment class
      * @param isStart - true to update the start date, false for the end date
      */
-    public static void updateUI(String dob, boolean isStart) {
-        // startDate and endDate must already have been set by dateRangeDialog. The text goes to
-        // the dialog built last.
+    public void updateUI(String dob, boolean isStart) {
+        // startDate and endDate are set by dateRangeDialog. The text goes to the dialog built last;
+        // an activity recreated under a restored picker has no dialog, so the date has no field.
+        if (startDate == null) return;
         if (isStart) startDate.setText(dob);
         else endDate.setText(dob);
     }
@@ -309,7 +310,7 @@ public class StatementsActivity extends AppCompatActivity implements SearchView.
             // Format the date chosen by the user
             String datePicked = (++month) + "/" + day + "/" + year;
 
-            updateUI(datePicked, this.isStart);
+            ((StatementsActivity) getActivity()).updateUI(datePicked, this.isStart);
         }
     }
 
