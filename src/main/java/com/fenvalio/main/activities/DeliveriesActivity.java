@@ -299,4 +299,11 @@ public class DeliveriesActivity extends AppCompatActivity implements SearchView.
 
         return filteredModelList;
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Matches Realm.getDefaultInstance() in onCreate.
+        realm.close();
+    }
 }

@@ -421,4 +421,11 @@ public class OrdersActivity extends AppCompatActivity implements SearchView.OnQu
             return filteredModelList;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Matches Realm.getDefaultInstance() in onCreate.
+        realm.close();
+    }
 }

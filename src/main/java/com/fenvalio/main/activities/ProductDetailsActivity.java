@@ -266,4 +266,11 @@ public class ProductDetailsActivity extends AppCompatActivity {
         }
         return true;
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Matches Realm.getDefaultInstance() in onCreate.
+        realm.close();
+    }
 }

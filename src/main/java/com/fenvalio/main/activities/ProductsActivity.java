@@ -417,4 +417,11 @@ public class ProductsActivity extends AppCompatActivity implements SearchView.On
         }
         return filteredModelList;
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Matches Realm.getDefaultInstance() in onCreate.
+        realm.close();
+    }
 }

@@ -125,6 +125,13 @@ public class StatementsActivity extends AppCompatActivity implements SearchView.
         queryStatements(type);
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Matches Realm.getDefaultInstance() in onResume, which opens it again.
+        realm.close();
+    }
+
     /**
      * Rebuilds statementObjects and a new adapter from the database, ordered by ascending id. Only
      * "PAYMENTS" limits rows to transactionType "PMT". Any other value lists every transaction and
@@ -418,6 +425,7 @@ public class StatementsActivity extends AppCompatActivity implements SearchView.
             //  Build Json and fetch the statements for that range
             new CustomStatementsAsync(this).execute(generateTransactionJson(customer, start, end));
         }
+        realm.close();
 
         Util.showSnackBar(this, mCoordinatorLayout, "Statements will be emailed shortly!");
     }
