@@ -112,18 +112,23 @@ public class MainItemsAdapter extends RecyclerView.Adapter<MainItemViewHolder> {
                     // The count goes into the upper section as text. The sum goes through
                     // Util.formatMoney with the "#,###" pattern and is prefixed with "Kes".
                     holder.mUpperSection.setText(deliveryNotes.size() + "");
+                    holder.mUpperSection.setVisibility(View.VISIBLE);
                     holder.mLowerSection.setVisibility(View.VISIBLE);
+                    holder.mNumbers.setVisibility(View.VISIBLE);
                     holder.mNumbers.setText("Kes " + Util.formatMoney("#,###", deliverySum));
                     holder.mTitle.setVisibility(View.GONE);
                     break;
                 case 4:
                     holder.mUpperSection.setText(orders.size() + "");
+                    holder.mUpperSection.setVisibility(View.VISIBLE);
                     holder.mLowerSection.setVisibility(View.VISIBLE);
+                    holder.mNumbers.setVisibility(View.VISIBLE);
                     holder.mNumbers.setText("Kes " + Util.formatMoney("#,###", orderSum));
                     holder.mTitle.setVisibility(View.GONE);
                     break;
             }
 
+        realm.close();
     }
 
     /**

@@ -81,9 +81,10 @@ public class ProductItemsAdapter extends RecyclerView.Adapter<ProductViewHolder>
                         return;
                     }
                          // Zero and negatives are not stored, so typing 0 keeps the previous
-                         // quantity.
+                         // quantity. The row is the holder's current one, not the one it was
+                         // bound at.
                          if(quantity > 0) {
-                             products.get(position).setQuantity(quantity);
+                             products.get(holder.getAdapterPosition()).setQuantity(quantity);
                          }
                 }
             }
