@@ -69,8 +69,8 @@ public class DeliverySummaryFragment extends Fragment {
         // getArguments() must be non-null. newInstance sets no arguments, so the caller has to
         // supply "deliveryId" before attach. If the key is absent, this reads 0.
         deliveryId = getArguments().getLong("deliveryId");
-        // The Realm opened here stays open for the fragment's lifetime. delivery and user are live
-        // objects bound to it, so read them only on this thread while it is open.
+        // The Realm opened here stays open until onDetach. delivery and user are live objects
+        // bound to it, so read them only on this thread while it is open.
         realm = Realm.getDefaultInstance();
         // findFirst returns null when no note has this id. onCreateView reads its status, so the
         // id must exist.
@@ -184,5 +184,12 @@ public class DeliverySummaryFragment extends Fragment {
                 break;
         }
         return handled;
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        // Matches Realm.getDefaultInstance() in onAttach.
+        realm.close();
     }
 }

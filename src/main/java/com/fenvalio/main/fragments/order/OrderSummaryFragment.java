@@ -71,8 +71,7 @@ public class OrderSummaryFragment extends Fragment {
         // Bundle.getLong returns 0 when the key is absent, so a missing argument looks up the
         // order with id 0.
         orderId = getArguments().getLong("orderId");
-        // This Realm instance is held for the fragment's lifetime, and queryItems runs its queries
-        // on it.
+        // This Realm instance is held until onDetach, and queryItems runs its queries on it.
         realm = Realm.getDefaultInstance();
         order = realm.where(Order.class).equalTo("id", orderId).findFirst();
         user = realm.where(User.class).findFirst();
@@ -185,5 +184,12 @@ public class OrderSummaryFragment extends Fragment {
         }
 
         return retVal;
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        // Matches Realm.getDefaultInstance() in onAttach.
+        realm.close();
     }
 }
