@@ -280,6 +280,32 @@ public class ShoppingTest extends AppTestBase {
     }
 
     @Test
+    public void itemTotalsKeepTheCentsOfTheCostPrice() throws Exception {
+        Activity products = products();
+        realm().beginTransaction();
+        realm().where(Product.class).equalTo("item_id", 1001).findFirst().setCost_price(12.25);
+        realm().commitTransaction();
+        cart(products, "3");
+        long orderId = order().getId();
+        assertEquals(36.75, items(orderId).get(0).getTotal_cost(), 0);
+        Activity summary = cart(products, "5");
+        assertEquals(61.25, items(orderId).get(0).getTotal_cost(), 0);
+
+        tapRow(summary, 0, false);
+        pick(1);
+        ((TextView) dialog().findViewById(R.id.cartons)).setText("7");
+        press(AlertDialog.BUTTON_POSITIVE);
+        assertEquals(85.75, items(orderId).get(0).getTotal_cost(), 0);
+
+        tapRow(products, 0, false);
+        Activity details = next(products);
+        click(details, R.id.add);
+        click(details, R.id.add);
+        click(details, R.id.shop);
+        assertEquals(110.25, items(orderId).get(0).getTotal_cost(), 0);
+    }
+
+    @Test
     public void summaryEditsAndDeletesItemsThenChecksOut() throws Exception {
         Activity summary = cart(products(), "100", "50");
         assertEquals("Fry Mate 1kg x 12", cell(summary, 0, R.id.item_name));
@@ -308,6 +334,15 @@ public class ShoppingTest extends AppTestBase {
         Activity checkout = next(summary);
         assertTrue(checkout instanceof OrderCheckoutActivity);
         assertEquals(order().getId(), checkout.getIntent().getLongExtra("id", -1));
+    }
+
+    @Test
+    public void deletingTheLastItemShowsTheEmptyMessage() throws Exception {
+        Activity summary = cart(products(), "2");
+        tapRow(summary, 0, false);
+        pick(0);
+        press(AlertDialog.BUTTON_POSITIVE);
+        assertEquals(View.VISIBLE, summary.findViewById(R.id.no_items).getVisibility());
     }
 
     @Test
@@ -436,6 +471,20 @@ public class ShoppingTest extends AppTestBase {
         press(AlertDialog.BUTTON_POSITIVE);
         assertEquals(1, realm().where(Order.class).findAll().size());
         assertEquals("Orders ( 1 )", text(orders, R.id.orders_title));
+    }
+
+    @Test
+    public void longPressDuringActionModeKeepsTheHighlightedOrderForDelete() throws Exception {
+        Activity core = loggedIn();
+        store(0, "400123", "Draft");
+        store(1, "400456", "Draft");
+        tapRow(core, 4, false);
+        Activity orders = next(core);
+        tapRow(orders, 1, true);
+        tapRow(orders, 0, true);
+        click(orders, R.id.action_delete);
+        press(AlertDialog.BUTTON_POSITIVE);
+        assertEquals("400456", realm().where(Order.class).findFirst().getOrder_number());
     }
 
     @Test
