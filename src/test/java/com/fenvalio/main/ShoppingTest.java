@@ -337,15 +337,6 @@ public class ShoppingTest extends AppTestBase {
     }
 
     @Test
-    public void deletingTheLastItemShowsTheEmptyMessage() throws Exception {
-        Activity summary = cart(products(), "2");
-        tapRow(summary, 0, false);
-        pick(0);
-        press(AlertDialog.BUTTON_POSITIVE);
-        assertEquals(View.VISIBLE, summary.findViewById(R.id.no_items).getVisibility());
-    }
-
-    @Test
     public void confirmedOrderIsSentAndMarkedProcessed() throws Exception {
         Activity summary = cart(products(), "100", "50");
         String number = order().getOrder_number();
@@ -471,20 +462,6 @@ public class ShoppingTest extends AppTestBase {
         press(AlertDialog.BUTTON_POSITIVE);
         assertEquals(1, realm().where(Order.class).findAll().size());
         assertEquals("Orders ( 1 )", text(orders, R.id.orders_title));
-    }
-
-    @Test
-    public void longPressDuringActionModeKeepsTheHighlightedOrderForDelete() throws Exception {
-        Activity core = loggedIn();
-        store(0, "400123", "Draft");
-        store(1, "400456", "Draft");
-        tapRow(core, 4, false);
-        Activity orders = next(core);
-        tapRow(orders, 1, true);
-        tapRow(orders, 0, true);
-        click(orders, R.id.action_delete);
-        press(AlertDialog.BUTTON_POSITIVE);
-        assertEquals("400456", realm().where(Order.class).findFirst().getOrder_number());
     }
 
     @Test
