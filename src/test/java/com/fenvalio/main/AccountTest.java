@@ -54,7 +54,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Register, sync, main menu, profile, chat and call-back (issue 3's jobs). */
@@ -165,11 +164,7 @@ public class AccountTest extends AppTestBase {
         realm().copyToRealm(user);
         realm().commitTransaction();
         offline();
-        ServiceController<InitialSetupService> service = Robolectric.buildService(InitialSetupService.class).create().startCommand(0, 1);
-        await(() -> sleeping("InitialSetupService"));
-        service.destroy();
-        wake("InitialSetupService");
-        await(() -> !alive("InitialSetupService"));
+        destroyAndAwaitItsEnd(Robolectric.buildService(InitialSetupService.class).create().startCommand(0, 1), "InitialSetupService");
     }
 
     @Test

@@ -41,7 +41,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Statements, payments, a date range and the account summary (issue 6's jobs). */
@@ -155,11 +154,7 @@ public class StatementsTest extends AppTestBase {
         realm.commitTransaction();
         ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm.getActiveNetworkInfo()).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
-        ServiceController<TransactionsService> service = Robolectric.buildService(TransactionsService.class).create().startCommand(0, 1);
-        await(() -> sleeping("TransactionsService"));
-        service.destroy();
-        wake("TransactionsService");
-        await(() -> !alive("TransactionsService"));
+        destroyAndAwaitItsEnd(Robolectric.buildService(TransactionsService.class).create().startCommand(0, 1), "TransactionsService");
     }
 
     @Test
