@@ -56,7 +56,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Register, sync, main menu, profile, chat and call-back (issue 3's jobs). */
+/** Register, sync, main menu, profile, chat and call-back. */
 public class AccountTest extends AppTestBase {
 
     private static Realm realm() {

@@ -38,7 +38,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-/** Deliveries: sync, list, delivery, confirmation and its upload (issue 5's jobs). */
+/** Deliveries: sync, list, delivery, confirmation and its upload. */
 public class DeliveriesTest extends AppTestBase {
 
     private static DeliveryNote note(String number) {

@@ -49,7 +49,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Shopping, order summary, checkout, upload and the orders list (issue 4's jobs). */
+/** Shopping, order summary, checkout, upload and the orders list. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h800dp")
 public class ShoppingTest extends AppTestBase {

@@ -15,7 +15,7 @@ import io.realm.Realm;
 
 import org.junit.Test;
 
-/** Start, log in and log out (issue 2's jobs). */
+/** Start, log in and log out. */
 public class StartTest extends AppTestBase {
 
     private static void storeUser() {

@@ -43,7 +43,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Statements, payments, a date range and the account summary (issue 6's jobs). */
+/** Statements, payments, a date range and the account summary. */
 public class StatementsTest extends AppTestBase {
 
     private static final String PAY_APP = "ke.co.softwareuniverse.cbamobile.cbamobile.cbamobile";

@@ -39,7 +39,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 
-/** Notes and photos sent by their services, and the version-0 database migration (issue 7's jobs). */
+/** Notes and photos sent by their services, and the version-0 database migration. */
 public class UploadsTest extends AppTestBase {
 
     private static void store(Realm realm, RealmObject... objects) {
