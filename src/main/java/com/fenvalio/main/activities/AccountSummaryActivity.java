@@ -82,14 +82,14 @@ public class AccountSummaryActivity extends AppCompatActivity {
 
         if (customer != null) {
 
-            double creditInMill = customer.getCredit_limit();
-            double balanceInMill = customer.getOpening_balance();
+            double creditLimit = customer.getCredit_limit();
+            double balance = customer.getOpening_balance();
 
-            mCreditLimit.setText("" + Util.formatMoney("#,###", creditInMill));
-            mAccountBalance.setText("" + Util.formatMoney("#,###", balanceInMill));
+            mCreditLimit.setText("" + Util.formatMoney("#,###", creditLimit));
+            mAccountBalance.setText("" + Util.formatMoney("#,###", balance));
             // Available is credit minus balance, e.g. 500,000 - 120,000 = 380,000. It goes
             // negative when the balance exceeds the limit.
-            mAvailableBalance.setText(Util.formatMoney("#,###", creditInMill - balanceInMill));
+            mAvailableBalance.setText(Util.formatMoney("#,###", creditLimit - balance));
         }
 
         RealmResults<Order> orders = realm.where(Order.class).findAll();
@@ -106,18 +106,18 @@ public class AccountSummaryActivity extends AppCompatActivity {
 
 
         // The status must equal "Pending" exactly; equalTo is case-sensitive by default.
-        RealmResults<DeliveryNote> drafts = realm.where(DeliveryNote.class).equalTo("status", "Pending").findAllSorted("id");
+        RealmResults<DeliveryNote> pendingNotes = realm.where(DeliveryNote.class).equalTo("status", "Pending").findAllSorted("id");
         RealmResults<DeliveryNote> all = realm.where(DeliveryNote.class).findAllSorted("id");
         // Only transactions of type "INV" count toward the invoice total.
         RealmResults<Transaction> invoices = realm.where(Transaction.class).equalTo("transactionType", "INV").findAllSorted("id");
 
-        double draftDeliveries = 0.0;
+        double pendingDeliveriesTotal = 0.0;
         double allDeliveries = 0.0;
 
-        for (DeliveryNote delivery : drafts) {
+        for (DeliveryNote delivery : pendingNotes) {
             double delTotals = computeDeliveryTotals(delivery, realm);
 
-            draftDeliveries += delTotals;
+            pendingDeliveriesTotal += delTotals;
         }
 
         for (DeliveryNote delivery : all) {
@@ -127,7 +127,7 @@ public class AccountSummaryActivity extends AppCompatActivity {
         }
 
         mTotalInvoices.setText(invoices.size() + " TOTAL");
-        mPendingOrders.setText(Util.formatMoney("#,###", draftDeliveries));
+        mPendingOrders.setText(Util.formatMoney("#,###", pendingDeliveriesTotal));
         realm.close();
     }
 
@@ -176,9 +176,9 @@ public class AccountSummaryActivity extends AppCompatActivity {
 
         // Opens the installed app, otherwise sends the user to its store page.
         if (isAppInstalled(packageName)) {
-            Intent LaunchIntent = getPackageManager()
+            Intent launchIntent = getPackageManager()
                     .getLaunchIntentForPackage("ke.co.softwareuniverse.cbamobile.cbamobile.cbamobile");
-            startActivity(LaunchIntent);
+            startActivity(launchIntent);
         } else {
             downloadCBAapp();
         }
