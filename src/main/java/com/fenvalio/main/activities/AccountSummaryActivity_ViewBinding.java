@@ -19,7 +19,7 @@ import com.fenvalio.main.ui.SalesLifeTextView;
 public class AccountSummaryActivity_ViewBinding implements Unbinder {
   private AccountSummaryActivity target;
 
-  private View view2131624076;
+  private View fabView;
 
   @UiThread
   public AccountSummaryActivity_ViewBinding(AccountSummaryActivity target) {
@@ -43,7 +43,7 @@ public class AccountSummaryActivity_ViewBinding implements Unbinder {
     target.mAvailableBalance = Utils.findRequiredViewAsType(source, R.id.available_balance, "field 'mAvailableBalance'", SalesLifeTextView.class);
     view = Utils.findRequiredView(source, R.id.fab, "method 'onPay'");
     // Kept so unbind() can detach the listener.
-    view2131624076 = view;
+    fabView = view;
     // The debouncing listener drops rapid repeat taps, so a double tap does not call onPay twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +69,7 @@ public class AccountSummaryActivity_ViewBinding implements Unbinder {
     target.mPendingOrders = null;
     target.mAvailableBalance = null;
 
-    view2131624076.setOnClickListener(null);
-    view2131624076 = null;
+    fabView.setOnClickListener(null);
+    fabView = null;
   }
 }

@@ -19,9 +19,9 @@ import com.fenvalio.main.ui.SalesLifeTextView;
 public class DeliveryActivity_ViewBinding implements Unbinder {
   private DeliveryActivity target;
 
-  private View view2131624167;
+  private View confirmView;
 
-  private View view2131624166;
+  private View chatView;
 
   @UiThread
   public DeliveryActivity_ViewBinding(DeliveryActivity target) {
@@ -47,7 +47,7 @@ public class DeliveryActivity_ViewBinding implements Unbinder {
     target.mEmail = Utils.findRequiredViewAsType(source, R.id.customer_email, "field 'mEmail'", SalesLifeTextView.class);
     target.mCoordinatorLayout = Utils.findRequiredViewAsType(source, R.id.coordinatorLayout, "field 'mCoordinatorLayout'", CoordinatorLayout.class);
     view = Utils.findRequiredView(source, R.id.confirm, "method 'onConfirm'");
-    view2131624167 = view;
+    confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class DeliveryActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.chat, "method 'onChat'");
-    view2131624166 = view;
+    chatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,9 +85,9 @@ public class DeliveryActivity_ViewBinding implements Unbinder {
     target.mEmail = null;
     target.mCoordinatorLayout = null;
 
-    view2131624167.setOnClickListener(null);
-    view2131624167 = null;
-    view2131624166.setOnClickListener(null);
-    view2131624166 = null;
+    confirmView.setOnClickListener(null);
+    confirmView = null;
+    chatView.setOnClickListener(null);
+    chatView = null;
   }
 }
