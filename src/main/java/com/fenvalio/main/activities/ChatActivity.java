@@ -47,17 +47,17 @@ public class ChatActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chat);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         ButterKnife.bind(this);
 
-        WebView myWebView = (WebView) findViewById(R.id.webView);
+        WebView myWebView = findViewById(R.id.webView);
 
         myWebView.getSettings().setJavaScriptEnabled(true);
-        NetworkResolver connect = new NetworkResolver(this);
-        if (connect.isConnected()) {
+        NetworkResolver resolver = new NetworkResolver(this);
+        if (resolver.isConnected()) {
             myWebView.loadUrl("http://chat.vendor.example:8080/");
             myWebView.setHorizontalScrollBarEnabled(false);
         } else {
@@ -98,15 +98,14 @@ public class ChatActivity extends AppCompatActivity {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
         LayoutInflater inflater = getLayoutInflater();
         View titleView = inflater.inflate(R.layout.custom_title, null);
-        SalesLifeTextView tv = (SalesLifeTextView) titleView.findViewById(R.id.title);
+        SalesLifeTextView tv = titleView.findViewById(R.id.title);
         tv.setText(getString(R.string.request_call));
-        dialogBuilder.setCustomTitle(titleView);
         View dialogView = inflater.inflate(R.layout.request_call_layout, null);
         dialogBuilder.setView(dialogView);
         dialogBuilder.setCustomTitle(titleView);
-        phoneNumber = (SalesLifeEditText) dialogView.findViewById(R.id.phone_number);
+        phoneNumber = dialogView.findViewById(R.id.phone_number);
         phoneNumber.setText("" + user.getPhone());
-        phoneNumberWrapper = (TextInputLayout) dialogView.findViewById(R.id.phone_number_wrapper);
+        phoneNumberWrapper = dialogView.findViewById(R.id.phone_number_wrapper);
         dialogBuilder.setPositiveButton(getString(R.string.request), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -122,8 +121,8 @@ public class ChatActivity extends AppCompatActivity {
         final AlertDialog alertDialog = dialogBuilder.create();
         alertDialog.show();
 
-        Button saveNote = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
-        saveNote.setOnClickListener(new ItemEditClickListener(alertDialog));
+        Button requestButton = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        requestButton.setOnClickListener(new CallBackEditListener(alertDialog));
     }
 
     void attemptSend() {
@@ -144,10 +143,10 @@ public class ChatActivity extends AppCompatActivity {
         realm.close();
     }
 
-    private class ItemEditClickListener implements View.OnClickListener {
+    private class CallBackEditListener implements View.OnClickListener {
         private final Dialog dialog;
 
-        ItemEditClickListener(Dialog dialog) {
+        CallBackEditListener(Dialog dialog) {
             this.dialog = dialog;
         }
 
