@@ -45,6 +45,7 @@ import com.fenvalio.main.pojos.OAuthUserEntity;
 import com.fenvalio.main.pojos.OAuthUsersModule;
 import com.fenvalio.main.ui.SalesLifeEditText;
 import com.fenvalio.main.ui.SalesLifeTextView;
+import com.fenvalio.main.ui.TypeFaceSingleton;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
@@ -118,7 +119,7 @@ public class CreateAccountActivity extends AppCompatActivity {
     private Typeface font;
     private String date;
     private AlertDialog dialog;
-    private String lcdDisplay;
+    private String buildDisplay;
 
     // This snippet hides the system bars.
     private final Handler mHideHandler = new Handler();
@@ -204,13 +205,11 @@ public class CreateAccountActivity extends AppCompatActivity {
         // registering a new one on submit.
         user = realm.where(User.class).findFirst();
         //Set up the form with the correct font styles
-        font = com.fenvalio.main.ui.TypeFaceSingleton.getInstance().getTypeface(this);
+        font = TypeFaceSingleton.getInstance().getTypeface(this);
         termsOfUse.setTypeface(font);
 
         mTermsUrl.setMovementMethod(LinkMovementMethod.getInstance());
         date = Util.getCurrentDate();
-
-        mTermsUrl.setMovementMethod(LinkMovementMethod.getInstance());
 
     }
 
@@ -465,7 +464,7 @@ public class CreateAccountActivity extends AppCompatActivity {
         oAuthDevicesEntity.setDeviceRefNo("1");
         oAuthDevicesEntity.setImei("8373465");
         oAuthDevicesEntity.setLatitude(prefLatitude.equals("null") ? "0.0" : prefLatitude);
-        oAuthDevicesEntity.setLcdDensity(lcdDisplay);
+        oAuthDevicesEntity.setLcdDensity(buildDisplay);
         oAuthDevicesEntity.setLogitude(prefLongitude.equals("null") ? "0.0" : prefLongitude);
         // The int is sent as its decimal text.
         oAuthDevicesEntity.setOpengleVersion(openGLVersion + "");
@@ -508,7 +507,7 @@ public class CreateAccountActivity extends AppCompatActivity {
         productManufacturer = Build.MANUFACTURER;
         productModel = Build.MODEL;
         serialNumber = Build.SERIAL;
-        lcdDisplay = Build.DISPLAY;
+        buildDisplay = Build.DISPLAY;
 
         openGLVersion = Util.getVersionFromPackageManager(CreateAccountActivity.this);
     }
@@ -580,38 +579,38 @@ public class CreateAccountActivity extends AppCompatActivity {
             }
 
             //Create persistent user
-            User user = new User();
+            User newUser = new User();
             RealmResults<User> persistedUsers = realm.where(User.class).findAll();
             if (persistedUsers.isEmpty()) {
                 //No previous users registered with the id is set to zero
-                user.setId(0L);
+                newUser.setId(0L);
             } else {
                 //There exist persisted users; last entry id
                 long id = persistedUsers.last().getId();
-                user.setId(id + 1);//A new id is created.
+                newUser.setId(id + 1);//A new id is created.
             }
-            user.setUser_name(userName);
-            user.setPassword("password");
-            user.setFirst_name(contactPerson);
-            user.setMiddle_name("M");
-            user.setLast_name("");
-            user.setEmail(emailAddress);
-            user.setPhone(phoneNumber);
-            user.setAccepted_terms("Yes");
-            user.setAccount_type(accountType);
-            user.setCompany_code(companyCode);
-            user.setCountry("Kenya");
-            user.setCreated_on(Util.getCurrentDate());
-            user.setIs_active(true);
-            user.setIs_admin_verified("True");
-            user.setIs_email_verified("True");
-            user.setIs_sms_verified("True");
-            user.setLatitude(companyLocation);
-            user.setLongitude("0.0");
-            user.setTitle(mCompanyName.getText().toString());
+            newUser.setUser_name(userName);
+            newUser.setPassword("password");
+            newUser.setFirst_name(contactPerson);
+            newUser.setMiddle_name("M");
+            newUser.setLast_name("");
+            newUser.setEmail(emailAddress);
+            newUser.setPhone(phoneNumber);
+            newUser.setAccepted_terms("Yes");
+            newUser.setAccount_type(accountType);
+            newUser.setCompany_code(companyCode);
+            newUser.setCountry("Kenya");
+            newUser.setCreated_on(Util.getCurrentDate());
+            newUser.setIs_active(true);
+            newUser.setIs_admin_verified("True");
+            newUser.setIs_email_verified("True");
+            newUser.setIs_sms_verified("True");
+            newUser.setLatitude(companyLocation);
+            newUser.setLongitude("0.0");
+            newUser.setTitle(mCompanyName.getText().toString());
 
             realm.beginTransaction();
-            User realmUser = realm.copyToRealm(user);
+            realm.copyToRealm(newUser);
             realm.commitTransaction();
             realm.close();
 
@@ -641,7 +640,7 @@ public class CreateAccountActivity extends AppCompatActivity {
         }
 
         // Schedule a runnable to remove the status and navigation bar after a delay
-        mHideHandler.postDelayed(mHidePart2Runnable, 5);
+        mHideHandler.postDelayed(mHidePart2Runnable, UI_ANIMATION_DELAY);
     }
 
     /**
