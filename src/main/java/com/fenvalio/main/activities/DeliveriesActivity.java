@@ -58,7 +58,7 @@ public class DeliveriesActivity extends AppCompatActivity implements SearchView.
         setContentView(R.layout.activity_deliveries);
 
         // Setup the toolbar
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -75,8 +75,8 @@ public class DeliveriesActivity extends AppCompatActivity implements SearchView.
         mRecyclerView.setHasFixedSize(true);
 
         // Add a item divider
-        RecyclerView.ItemDecoration hr = new DividerItemDecorator(this, 1);
-        mRecyclerView.addItemDecoration(hr);
+        RecyclerView.ItemDecoration divider = new DividerItemDecorator(this, LinearLayoutManager.VERTICAL);
+        mRecyclerView.addItemDecoration(divider);
 
         /**
          * Assign a touch listener to the recycler view
@@ -162,7 +162,7 @@ public class DeliveriesActivity extends AppCompatActivity implements SearchView.
              * Sum the products in this delivery order
              */
             RealmQuery<DeliveryNoteLine> deliveryNoteLineQuery = realm.where(DeliveryNoteLine.class);
-            double[] totals = computerDeliveryTotal(deliveryNoteLineQuery, deliveryNote);
+            double[] totals = computeDeliveryTotals(deliveryNoteLineQuery, deliveryNote);
             double orderTotal = totals[0];
             double orderTonnage = totals[1];
             String formattedTotal = "";
@@ -202,12 +202,12 @@ public class DeliveriesActivity extends AppCompatActivity implements SearchView.
     }
 
     // Sum up delivery totals
-    private double[] computerDeliveryTotal(RealmQuery<DeliveryNoteLine> deliveryNoteLineQuery, DeliveryNote deliveryNote) {
-        RealmResults<DeliveryNoteLine> mDeliveryNoteLines = deliveryNoteLineQuery.equalTo("order_id", deliveryNote.getId()).findAll();
+    private double[] computeDeliveryTotals(RealmQuery<DeliveryNoteLine> deliveryNoteLineQuery, DeliveryNote deliveryNote) {
+        RealmResults<DeliveryNoteLine> deliveryNoteLines = deliveryNoteLineQuery.equalTo("order_id", deliveryNote.getId()).findAll();
         double deliveryTotal = 0.00;
         double deliveryTonnage = 0.00;
-        if (!mDeliveryNoteLines.isEmpty()) {
-            for (DeliveryNoteLine orderLine : mDeliveryNoteLines) {
+        if (!deliveryNoteLines.isEmpty()) {
+            for (DeliveryNoteLine orderLine : deliveryNoteLines) {
                 deliveryTotal += orderLine.getLine_total();
 
                 // get the size of the item
@@ -216,8 +216,6 @@ public class DeliveriesActivity extends AppCompatActivity implements SearchView.
                     // A product size that is not a number makes parseDouble throw
                     // NumberFormatException.
                     deliveryTonnage += Double.parseDouble(product.getProduct_size()) * orderLine.getQuantity();
-                } else {
-                    deliveryTonnage += 0;
                 }
             }
         }

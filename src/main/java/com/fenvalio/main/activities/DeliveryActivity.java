@@ -83,7 +83,7 @@ public class DeliveryActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_delivery);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -97,8 +97,8 @@ public class DeliveryActivity extends AppCompatActivity {
         mLocation.setText(user.getLatitude());
         mPhone.setText(user.getPhone());
         mEmail.setVisibility(View.GONE);
-        deliveryId = Long.valueOf(intent.getExtras().getLong("deliveryId"));
-        deliveryNote = realm.where(DeliveryNote.class).equalTo("id", Long.valueOf(deliveryId)).findFirst();
+        deliveryId = intent.getExtras().getLong("deliveryId");
+        deliveryNote = realm.where(DeliveryNote.class).equalTo("id", deliveryId).findFirst();
         mTitle.setText("Delivery# " + deliveryNote.getOrder_number());
         switch (deliveryNote.getStatus()) {
             case "Pending":
@@ -115,7 +115,7 @@ public class DeliveryActivity extends AppCompatActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         mRecycler.setLayoutManager(layoutManager);
         mRecycler.setHasFixedSize(true);
-        mRecycler.addItemDecoration(new DividerItemDecorator(this, 1));
+        mRecycler.addItemDecoration(new DividerItemDecorator(this, LinearLayoutManager.VERTICAL));
         mRecycler.addOnItemTouchListener(new RecyclerItemClickListener(this, mRecycler, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -153,7 +153,7 @@ public class DeliveryActivity extends AppCompatActivity {
 
     private void queryItems() {
         allItems = new ArrayList<>();
-        RealmResults<DeliveryNoteLine> results = realm.where(DeliveryNoteLine.class).equalTo("order_id", Long.valueOf(deliveryNote.getId())).findAllSorted("id", Sort.DESCENDING);
+        RealmResults<DeliveryNoteLine> results = realm.where(DeliveryNoteLine.class).equalTo("order_id", deliveryNote.getId()).findAllSorted("id", Sort.DESCENDING);
         double totals = 0.00;
         double tonnage = 0.00;
         if (results.size() > 0) {
@@ -165,8 +165,8 @@ public class DeliveryActivity extends AppCompatActivity {
                 tonnage += (Double.parseDouble(product.getProduct_size()) * item.getQuantity());
             }
         }
-        double precise = tonnage / 1000;
-        mTotalsTonnes.setText("" + Util.round(precise, 3));
+        double tonnes = tonnage / 1000;
+        mTotalsTonnes.setText("" + Util.round(tonnes, 3));
         adapter = new DeliveryProductsAdapter(allItems);
         mRecycler.setAdapter(adapter);
         adapter.notifyDataSetChanged();
@@ -201,14 +201,14 @@ public class DeliveryActivity extends AppCompatActivity {
         builder.setTitle(getString(R.string.pick_action));
         builder.setItems(items, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialog, int item) {
-                if (items[item].equals(getString(R.string.delete_item))) {
-                    RealmResults<DeliveryNoteLine> results = realm.where(DeliveryNoteLine.class).equalTo("id", Long.valueOf(id)).findAll();
-                    long item_id = results.get(0).getId();
-                    confirmDeleteAction(results, position, item_id);
-                } else if (items[item].equals(getString(R.string.edit_item))) {
+            public void onClick(DialogInterface dialog, int which) {
+                if (items[which].equals(getString(R.string.delete_item))) {
+                    RealmResults<DeliveryNoteLine> results = realm.where(DeliveryNoteLine.class).equalTo("id", id).findAll();
+                    long itemId = results.get(0).getId();
+                    confirmDeleteAction(results, position, itemId);
+                } else if (items[which].equals(getString(R.string.edit_item))) {
                     showEditDialog(id);
-                } else if (items[item].equals(getString(R.string.cancel))) {
+                } else if (items[which].equals(getString(R.string.cancel))) {
                     dialog.dismiss();
                 }
             }
@@ -216,7 +216,7 @@ public class DeliveryActivity extends AppCompatActivity {
         builder.show();
     }
 
-    private void confirmDeleteAction(final RealmResults<DeliveryNoteLine> results, final int position, final long item_id) {
+    private void confirmDeleteAction(final RealmResults<DeliveryNoteLine> results, final int position, final long itemId) {
         new AlertDialog.Builder(DeliveryActivity.this)
                 .setTitle(getString(R.string.delete_delivery_item))
                 .setMessage(getString(R.string.delete_delivery_item_warning))
@@ -241,14 +241,14 @@ public class DeliveryActivity extends AppCompatActivity {
     }
 
     private void showEditDialog(long id) {
-        final DeliveryNoteLine item = realm.where(DeliveryNoteLine.class).equalTo("id", Long.valueOf(id)).findFirst();
+        final DeliveryNoteLine item = realm.where(DeliveryNoteLine.class).equalTo("id", id).findFirst();
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(DeliveryActivity.this);
         dialogBuilder.setTitle(getString(R.string.edit_delivery_item));
         View dialogView = getLayoutInflater().inflate(R.layout.edit_cartons, null);
         dialogBuilder.setView(dialogView);
-        cartonsReference = (SalesLifeEditText) dialogView.findViewById(R.id.cartons);
+        cartonsReference = dialogView.findViewById(R.id.cartons);
         cartonsReference.setText("" + (int) item.getQuantity());
-        cartonsWrapper = (TextInputLayout) dialogView.findViewById(R.id.cartons_wrapper);
+        cartonsWrapper = dialogView.findViewById(R.id.cartons_wrapper);
         dialogBuilder.setPositiveButton(getString(R.string.update), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int whichButton) {
@@ -282,10 +282,10 @@ public class DeliveryActivity extends AppCompatActivity {
                 cartonsWrapper.setError(getString(R.string.cartons_empty_warning));
                 cartonsWrapper.setErrorEnabled(true);
             } else {
-                final int setCartons = Integer.parseInt(cartons);
+                final int cartonCount = Integer.parseInt(cartons);
                 dialog.dismiss();
                 realm.beginTransaction();
-                item.setQuantity(setCartons);
+                item.setQuantity(cartonCount);
                 realm.commitTransaction();
                 updateUi();
             }
