@@ -50,7 +50,7 @@ public class DeliveryConfirmationActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_delivery_confirmation);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -58,8 +58,8 @@ public class DeliveryConfirmationActivity extends AppCompatActivity {
         realm = Realm.getDefaultInstance();
         Intent intent = getIntent();
         User user = realm.where(User.class).findFirst();
-        deliveryId = Long.valueOf(intent.getExtras().getLong("id"));
-        deliveryNote = realm.where(DeliveryNote.class).equalTo("id", Long.valueOf(deliveryId)).findFirst();
+        deliveryId = intent.getExtras().getLong("id");
+        deliveryNote = realm.where(DeliveryNote.class).equalTo("id", deliveryId).findFirst();
         mName.setText(user.getTitle());
         mDeliveryNumber.setText("Delivery# " + deliveryNote.getOrder_number());
         mDeliveryDate.setText("Delivery Date : " + deliveryNote.getOrder_date());
