@@ -41,7 +41,7 @@ import io.realm.RealmResults;
  */
 public class OrderCheckoutActivity extends AppCompatActivity {
     private Realm realm;
-    private long id;
+    private long orderId;
     private Order order;
     private User user;
     private SalesLifeEditText phoneNumber;
@@ -62,7 +62,7 @@ public class OrderCheckoutActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_checkout);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -82,22 +82,22 @@ public class OrderCheckoutActivity extends AppCompatActivity {
         // The "id" extra must be present, and an order with that id must exist. getExtras() is
         // null when there are no extras, and findFirst() returns null when nothing matches, so the
         // next lines depend on both.
-        id = intent.getExtras().getLong("id");
-        order = realm.where(Order.class).equalTo("id", id).findFirst();
+        orderId = intent.getExtras().getLong("id");
+        order = realm.where(Order.class).equalTo("id", orderId).findFirst();
         mStatus.setText(order.getStatus());
 
         Customer customer = realm.where(Customer.class).findFirst();
         // With no Customer row, the credit fields keep their layout text.
         if(customer != null){
-            double creditInMill = customer.getCredit_limit();
-            double balanceInMill = customer.getOpening_balance();
-            mCreditLimit.setText("" + Util.formatMoney("#,###", creditInMill));
+            double creditLimit = customer.getCredit_limit();
+            double balance = customer.getOpening_balance();
+            mCreditLimit.setText("" + Util.formatMoney("#,###", creditLimit));
             // Available balance is the limit minus the opening balance, e.g. 500,000 - 120,000
             // shows "380,000". It goes negative when the balance exceeds the limit.
-            mAvailableBalance.setText(Util.formatMoney("#,###", creditInMill - balanceInMill));
+            mAvailableBalance.setText(Util.formatMoney("#,###", creditLimit - balance));
         }
 
-        RealmResults<OrderItem> items = realm.where(OrderItem.class).equalTo("order_id", id).findAll();
+        RealmResults<OrderItem> items = realm.where(OrderItem.class).equalTo("order_id", orderId).findAll();
         double totals = computeSum(items);
 
         double tonnage = 0;
@@ -155,7 +155,7 @@ public class OrderCheckoutActivity extends AppCompatActivity {
     @OnClick(R.id.confirm)
     public void onConfirm(){
         // Queried on each tap, so the empty check sees items added since onCreate.
-        RealmResults<OrderItem> items = realm.where(OrderItem.class).equalTo("order_id", id).findAllSorted("id");
+        RealmResults<OrderItem> items = realm.where(OrderItem.class).equalTo("order_id", orderId).findAllSorted("id");
 
         // The status must not be null. Only "Processed" is refused, so a "Processing" order can be
         // confirmed again.
@@ -184,8 +184,8 @@ public class OrderCheckoutActivity extends AppCompatActivity {
     public void onPay(){
         String packageName = "ke.co.softwareuniverse.cbamobile.cbamobile.cbamobile";
         if(isAppInstalled(packageName)){
-            Intent LaunchIntent = getPackageManager().getLaunchIntentForPackage("ke.co.softwareuniverse.cbamobile.cbamobile.cbamobile");
-            startActivity(LaunchIntent);
+            Intent launchIntent = getPackageManager().getLaunchIntentForPackage("ke.co.softwareuniverse.cbamobile.cbamobile.cbamobile");
+            startActivity(launchIntent);
         } else{
             downloadCBAapp();
         }
@@ -205,7 +205,7 @@ public class OrderCheckoutActivity extends AppCompatActivity {
 
         } else {
             Intent intent = new Intent(this, ProductsBrandsActivity.class);
-            intent.putExtra("id", id);
+            intent.putExtra("id", orderId);
             startActivity(intent);
         }
     }
@@ -221,7 +221,7 @@ public class OrderCheckoutActivity extends AppCompatActivity {
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean mHandled = true;
+        boolean handled = true;
 
         switch (item.getItemId()) {
             case android.R.id.home:
@@ -231,11 +231,11 @@ public class OrderCheckoutActivity extends AppCompatActivity {
                 showRequestCallback();
                 break;
             default:
-                mHandled = super.onOptionsItemSelected(item);
+                handled = super.onOptionsItemSelected(item);
                 break;
         }
 
-        return mHandled;
+        return handled;
     }
 
     /**
@@ -247,17 +247,16 @@ public class OrderCheckoutActivity extends AppCompatActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
         View customTitle =  getLayoutInflater().inflate(R.layout.custom_title, null);
-        SalesLifeTextView mTitle = (SalesLifeTextView) customTitle.findViewById(R.id.title);
-        mTitle.setText(getString(R.string.request_call));
-        builder.setCustomTitle(customTitle);
+        SalesLifeTextView title = customTitle.findViewById(R.id.title);
+        title.setText(getString(R.string.request_call));
 
         View view = getLayoutInflater().inflate(R.layout.request_call_layout, null);
         builder.setView(view);
         builder.setCustomTitle(customTitle);
 
-        phoneNumber = (SalesLifeEditText) view.findViewById(R.id.phone_number);
+        phoneNumber = view.findViewById(R.id.phone_number);
         phoneNumber.setText("" + user.getPhone());
-        phoneNumberWrapper = (TextInputLayout) view.findViewById(R.id.phone_number_wrapper);
+        phoneNumberWrapper = view.findViewById(R.id.phone_number_wrapper);
 
         builder.setPositiveButton(getString(R.string.request), new DialogInterface.OnClickListener() {
             @Override
@@ -277,8 +276,8 @@ public class OrderCheckoutActivity extends AppCompatActivity {
         dialog.show();
 
         // getButton returns null until the dialog is shown, so this has to come after show().
-        Button saveNote = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-        saveNote.setOnClickListener(new CallBackEditListener(dialog));
+        Button requestButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        requestButton.setOnClickListener(new CallBackEditListener(dialog));
     }
 
 

@@ -19,13 +19,13 @@ import com.fenvalio.main.ui.SalesLifeTextView;
 public class OrderCheckoutActivity_ViewBinding implements Unbinder {
   private OrderCheckoutActivity target;
 
-  private View view2131624167;
+  private View confirmView;
 
-  private View view2131624076;
+  private View fabView;
 
-  private View view2131624166;
+  private View chatView;
 
-  private View view2131624180;
+  private View shopView;
 
   @UiThread
   public OrderCheckoutActivity_ViewBinding(OrderCheckoutActivity target) {
@@ -49,7 +49,7 @@ public class OrderCheckoutActivity_ViewBinding implements Unbinder {
     target.mLocation = Utils.findRequiredViewAsType(source, R.id.customer_location, "field 'mLocation'", SalesLifeTextView.class);
     target.mPhone = Utils.findRequiredViewAsType(source, R.id.customer_phone, "field 'mPhone'", SalesLifeTextView.class);
     view = Utils.findRequiredView(source, R.id.confirm, "method 'onConfirm'");
-    view2131624167 = view;
+    confirmView = view;
     // A debouncing listener ignores taps that arrive before the previous one has been handled, so
     // a double tap does not confirm or launch twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class OrderCheckoutActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fab, "method 'onPay'");
-    view2131624076 = view;
+    fabView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class OrderCheckoutActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.chat, "method 'onChat'");
-    view2131624166 = view;
+    chatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class OrderCheckoutActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.shop, "method 'onShop'");
-    view2131624180 = view;
+    shopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -103,13 +103,13 @@ public class OrderCheckoutActivity_ViewBinding implements Unbinder {
     target.mPhone = null;
 
     // Removing the listeners drops the views' references back to the activity.
-    view2131624167.setOnClickListener(null);
-    view2131624167 = null;
-    view2131624076.setOnClickListener(null);
-    view2131624076 = null;
-    view2131624166.setOnClickListener(null);
-    view2131624166 = null;
-    view2131624180.setOnClickListener(null);
-    view2131624180 = null;
+    confirmView.setOnClickListener(null);
+    confirmView = null;
+    fabView.setOnClickListener(null);
+    fabView = null;
+    chatView.setOnClickListener(null);
+    chatView = null;
+    shopView.setOnClickListener(null);
+    shopView = null;
   }
 }
