@@ -87,7 +87,7 @@ public class OrderSummaryActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_summary);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -133,7 +133,7 @@ public class OrderSummaryActivity extends AppCompatActivity {
         mRecycler.setHasFixedSize(true);
 
         mRecycler.addItemDecoration(
-                new DividerItemDecorator(this, 1));
+                new DividerItemDecorator(this, LinearLayoutManager.VERTICAL));
 
         // Only Draft orders open the delete/edit menu. Any other status shows a snackbar naming
         // that status.
@@ -190,8 +190,8 @@ public class OrderSummaryActivity extends AppCompatActivity {
         }
 
         // The sum is divided by 1000 before display, so 500 shows as 0.5 before rounding.
-        double precise = tonnage / 1000;
-        mWeight.setText(""+Util.round(precise, 3));
+        double tonnes = tonnage / 1000;
+        mWeight.setText(""+Util.round(tonnes, 3));
 
         adapter = new OrderProductsAdapter(allItems);
         mRecycler.setAdapter(adapter);
@@ -257,23 +257,23 @@ public class OrderSummaryActivity extends AppCompatActivity {
         builder.setTitle(getString(R.string.pick_action));
         builder.setItems(items, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialog, int item) {
+            public void onClick(DialogInterface dialog, int which) {
 
-                if (items[item].equals(getString(R.string.delete_item))) {
+                if (items[which].equals(getString(R.string.delete_item))) {
 
                     // Assumes an item with this id exists, since get(0) throws on an empty result.
                     RealmResults<OrderItem> results = realm.where(OrderItem.class).equalTo("id", id).findAll();
-                    int item_id = results.get(0).getItem_id();
+                    int itemId = results.get(0).getItem_id();
 
-                    confirmDeleteAction(results, position, item_id);
+                    confirmDeleteAction(results, position, itemId);
 
 
 
-                } else if (items[item].equals(getString(R.string.edit_item))) {
+                } else if (items[which].equals(getString(R.string.edit_item))) {
 
                     showEditDialog(id);
 
-                }else if (items[item].equals(getString(R.string.cancel))) {
+                }else if (items[which].equals(getString(R.string.cancel))) {
                     dialog.dismiss();
                 }
             }
@@ -283,7 +283,7 @@ public class OrderSummaryActivity extends AppCompatActivity {
     /**
      * The dialog can't be cancelled by tapping outside it, so it closes only through DELETE or NO.
      */
-    private void confirmDeleteAction(final RealmResults<OrderItem> results, final int position, final int item_id) {
+    private void confirmDeleteAction(final RealmResults<OrderItem> results, final int position, final int itemId) {
 
         new AlertDialog.Builder(this)
                 .setTitle(getString(R.string.delete_order_title))
@@ -323,19 +323,17 @@ public class OrderSummaryActivity extends AppCompatActivity {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
         LayoutInflater inflater = getLayoutInflater();
         View customTitle = inflater.inflate(R.layout.custom_title, null);
-        SalesLifeTextView title = (SalesLifeTextView) customTitle.findViewById(R.id.title);
+        SalesLifeTextView title = customTitle.findViewById(R.id.title);
         title.setText(getString(R.string.edit_sale_item));
-
-        dialogBuilder.setCustomTitle(customTitle);
 
         View dialogView = inflater.inflate(R.layout.edit_cartons, null);
         dialogBuilder.setView(dialogView);
         dialogBuilder.setCustomTitle(customTitle);
 
-        cartonsReference = (SalesLifeEditText) dialogView.findViewById(R.id.cartons);
+        cartonsReference = dialogView.findViewById(R.id.cartons);
         cartonsReference.setText(""+item.getCartons());
 
-        cartonsWrapper = (TextInputLayout) dialogView.findViewById(R.id.cartons_wrapper);
+        cartonsWrapper = dialogView.findViewById(R.id.cartons_wrapper);
 
         // The listener here is empty on purpose. The real one is attached after show(), because a
         // builder-set button always dismisses the dialog, even when input is invalid.
@@ -354,8 +352,8 @@ public class OrderSummaryActivity extends AppCompatActivity {
 
         // getButton returns the button only after show(), so this must stay after
         // alertDialog.show().
-        Button saveNote = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
-        saveNote.setOnClickListener(new ItemEditClickListener(alertDialog, item));
+        Button updateButton = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
+        updateButton.setOnClickListener(new ItemEditClickListener(alertDialog, item));
     }
     /**
      * Validates the carton count, then writes it and a recomputed total to the item inside one
@@ -382,7 +380,7 @@ public class OrderSummaryActivity extends AppCompatActivity {
                 cartonsWrapper.setErrorEnabled(true);
                 return;
             }
-            int setCartons = Integer.parseInt(cartons);
+            int cartonCount = Integer.parseInt(cartons);
 
             dialog.dismiss();
 
@@ -390,9 +388,9 @@ public class OrderSummaryActivity extends AppCompatActivity {
             final Product product = realm.where(Product.class).equalTo("item_id", item.getItem_id()).findFirst();
 
             realm.beginTransaction();
-            item.setCartons(setCartons);
+            item.setCartons(cartonCount);
 
-            double totals = Math.round(setCartons * product.getCost_price() * 100) / 100D;
+            double totals = Math.round(cartonCount * product.getCost_price() * 100) / 100D;
             item.setTotal_cost(totals);
             realm.commitTransaction();
 
@@ -400,7 +398,7 @@ public class OrderSummaryActivity extends AppCompatActivity {
 
         }
     }
-    private void uploadUI() {
+    private void updateUi() {
         queryItems();
     }
     @Override
@@ -436,20 +434,18 @@ public class OrderSummaryActivity extends AppCompatActivity {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
         LayoutInflater inflater = getLayoutInflater();
         View customTitle = inflater.inflate(R.layout.custom_title, null);
-        SalesLifeTextView title = (SalesLifeTextView) customTitle.findViewById(R.id.title);
+        SalesLifeTextView title = customTitle.findViewById(R.id.title);
         title.setText(getString(R.string.request_call));
-
-        dialogBuilder.setCustomTitle(customTitle);
 
         View dialogView = inflater.inflate(R.layout.request_call_layout, null);
         dialogBuilder.setView(dialogView);
         dialogBuilder.setCustomTitle(customTitle);
 
-        phoneNumber = (SalesLifeEditText) dialogView.findViewById(R.id.phone_number);
+        phoneNumber = dialogView.findViewById(R.id.phone_number);
         // The field starts prefilled with the stored user's phone.
         phoneNumber.setText(""+user.getPhone());
 
-        phoneNumberWrapper = (TextInputLayout) dialogView.findViewById(R.id.phone_number_wrapper);
+        phoneNumberWrapper = dialogView.findViewById(R.id.phone_number_wrapper);
 
         dialogBuilder.setPositiveButton(getString(R.string.request), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
@@ -464,8 +460,8 @@ public class OrderSummaryActivity extends AppCompatActivity {
         final AlertDialog alertDialog = dialogBuilder.create();
         alertDialog.show();
 
-        Button saveNote = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
-        saveNote.setOnClickListener(new CallBackEditListener(alertDialog));
+        Button requestButton = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
+        requestButton.setOnClickListener(new CallBackEditListener(alertDialog));
     }
     private class CallBackEditListener implements View.OnClickListener {
 

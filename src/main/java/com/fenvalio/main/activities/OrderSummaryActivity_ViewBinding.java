@@ -18,11 +18,11 @@ import com.fenvalio.main.ui.SalesLifeTextView;
 public class OrderSummaryActivity_ViewBinding implements Unbinder {
   private OrderSummaryActivity target;
 
-  private View view2131624185;
+  private View checkoutView;
 
-  private View view2131624166;
+  private View chatView;
 
-  private View view2131624180;
+  private View shopView;
 
   @UiThread
   public OrderSummaryActivity_ViewBinding(OrderSummaryActivity target) {
@@ -50,7 +50,7 @@ public class OrderSummaryActivity_ViewBinding implements Unbinder {
     target.mPhone = Utils.findRequiredViewAsType(source, R.id.customer_phone, "field 'mPhone'", SalesLifeTextView.class);
     target.mEmail = Utils.findRequiredViewAsType(source, R.id.customer_email, "field 'mEmail'", SalesLifeTextView.class);
     view = Utils.findRequiredView(source, R.id.checkout, "method 'onCheckout'");
-    view2131624185 = view;
+    checkoutView = view;
     // Debouncing listeners drop a second click that arrives in the same frame, so a double tap
     // starts only one activity.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class OrderSummaryActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.chat, "method 'onChat'");
-    view2131624166 = view;
+    chatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class OrderSummaryActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.shop, "method 'onShop'");
-    view2131624180 = view;
+    shopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,11 +99,11 @@ public class OrderSummaryActivity_ViewBinding implements Unbinder {
     target.mEmail = null;
 
     // Removing the listeners stops the views from keeping the activity reachable after unbinding.
-    view2131624185.setOnClickListener(null);
-    view2131624185 = null;
-    view2131624166.setOnClickListener(null);
-    view2131624166 = null;
-    view2131624180.setOnClickListener(null);
-    view2131624180 = null;
+    checkoutView.setOnClickListener(null);
+    checkoutView = null;
+    chatView.setOnClickListener(null);
+    chatView = null;
+    shopView.setOnClickListener(null);
+    shopView = null;
   }
 }
