@@ -48,7 +48,7 @@ import java.util.List;
  * This class handles the display of a listview of available orders
  * and an FAB which allows user to create a new Order
  *
- * OrdersItemsAdapter - is the ordersItemsAdapter used to show a list of items items
+ * OrderItemsAdapter - shows the list of orders
  * RecyclerItemClickListener - navigates the user to an order summary when an
  * Individual Order is selected
  * FloatingActionButton - Create a New order
@@ -82,7 +82,7 @@ public class OrdersActivity extends AppCompatActivity implements SearchView.OnQu
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_orders);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -93,7 +93,7 @@ public class OrdersActivity extends AppCompatActivity implements SearchView.OnQu
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setHasFixedSize(true);
-        mRecyclerView.addItemDecoration(new DividerItemDecorator(this, 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecorator(this, LinearLayoutManager.VERTICAL));
         //Handle the navigation to the selected item order details
         mRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this,
                 mRecyclerView, new RecyclerItemClickListener.OnItemClickListener() {
@@ -124,7 +124,7 @@ public class OrdersActivity extends AppCompatActivity implements SearchView.OnQu
 
 
         //FAB actions
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fab = findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -162,10 +162,10 @@ public class OrdersActivity extends AppCompatActivity implements SearchView.OnQu
                         // copyToRealm returns the managed copy, and its id is what the next screen
                         // receives.
                         realm.beginTransaction();
-                        Order theOrder = realm.copyToRealm(order);
+                        Order managedOrder = realm.copyToRealm(order);
                         realm.commitTransaction();
                         Intent intent = new Intent(OrdersActivity.this, ProductsBrandsActivity.class);
-                        intent.putExtra("id", theOrder.getId());
+                        intent.putExtra("id", managedOrder.getId());
                         startActivity(intent);
                     }
                 }
@@ -190,19 +190,19 @@ public class OrdersActivity extends AppCompatActivity implements SearchView.OnQu
 
     private ActionMode.Callback modeCallBack = new ActionMode.Callback() {
         @Override
-        public boolean onCreateActionMode(android.support.v7.view.ActionMode mode, Menu menu) {
+        public boolean onCreateActionMode(ActionMode mode, Menu menu) {
             mode.setTitle(getResources().getString(R.string.actions));
             mode.getMenuInflater().inflate(R.menu.actions_menu, menu);
             return true;
         }
 
         @Override
-        public boolean onPrepareActionMode(android.support.v7.view.ActionMode mode, Menu menu) {
+        public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
             return false;
         }
 
         @Override
-        public boolean onActionItemClicked(android.support.v7.view.ActionMode mode, MenuItem item) {
+        public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
             switch (item.getItemId()){
                 case R.id.action_feedback:
                     mode.finish();
@@ -221,7 +221,7 @@ public class OrdersActivity extends AppCompatActivity implements SearchView.OnQu
         }
 
         @Override
-        public void onDestroyActionMode(android.support.v7.view.ActionMode mode) {
+        public void onDestroyActionMode(ActionMode mode) {
             // Clearing the mode here lets the next long-press start a new one, and the highlighted
             // row gets its normal background back.
             currentActionMode = null;
@@ -238,16 +238,16 @@ public class OrdersActivity extends AppCompatActivity implements SearchView.OnQu
         // Orders that still have items cannot be deleted. The user gets a snackbar instead of the
         // confirmation dialog.
         if(results.size() == 0){
-            final RealmResults<Order> order = realm.where(Order.class).equalTo("id", orderId).findAll();
-            if(order != null) {
-                confirmDeleteAction(order, selectedItemPosition);
+            final RealmResults<Order> orders = realm.where(Order.class).equalTo("id", orderId).findAll();
+            if(orders != null) {
+                confirmDeleteAction(orders, selectedItemPosition);
             }
         }else{
             Util.showSnackBar(this, mCoordinatorLayout, getString(R.string.cannot_delete_order_with_items));
         }
     }
 
-    private void confirmDeleteAction(final RealmResults<Order> order, final int position) {
+    private void confirmDeleteAction(final RealmResults<Order> orders, final int position) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getString(R.string.confirm_delete_order));
         builder.setMessage(getString(R.string.delete_order_desc));
@@ -256,7 +256,7 @@ public class OrdersActivity extends AppCompatActivity implements SearchView.OnQu
             @Override
             public void onClick(DialogInterface dialog, int which ) {
                 realm.beginTransaction();
-                order.deleteAllFromRealm();
+                orders.deleteAllFromRealm();
                 realm.commitTransaction();
                 // The adapter row is removed at the position captured at long-press time. The list
                 // is not re-queried here.
@@ -324,7 +324,7 @@ public class OrdersActivity extends AppCompatActivity implements SearchView.OnQu
             double orderTotal = values[0];
             double tonnage = values[1];
             // A zero total is shown as "0.0" rather than through formatMoney.
-            String theAmount = 0.0 + "";
+            String theAmount = "0.0";
             if(orderTotal != 0) {
                 theAmount = Util.formatMoney("#,###", orderTotal);
             }
@@ -367,8 +367,6 @@ public class OrdersActivity extends AppCompatActivity implements SearchView.OnQu
                     // product is not found add cost but no tonnage. A size that does not parse as
                     // a double throws NumberFormatException.
                     tonnage += Double.parseDouble(product.getProduct_size()) * orderItem.getCartons();
-                }else {
-                    tonnage +=0;
                 }
             }
         }
