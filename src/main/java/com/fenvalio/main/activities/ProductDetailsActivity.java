@@ -53,14 +53,14 @@ public class ProductDetailsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_product_details);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        mAmount = (SalesLifeTextView) toolbar.findViewById(R.id.total_amount);
-        mTitle = (SalesLifeTextView) toolbar.findViewById(R.id.title);
+        mAmount = toolbar.findViewById(R.id.total_amount);
+        mTitle = toolbar.findViewById(R.id.title);
 
         ButterKnife.bind(this);
 
@@ -86,11 +86,11 @@ public class ProductDetailsActivity extends AppCompatActivity {
 
         // If the order already has a line for this product, its cartons and total prefill the
         // form. Otherwise units start at 0 and the amount is left as the layout sets it.
-        OrderItem orderItem = realm.where(OrderItem.class).equalTo("order_id", orderId)
+        OrderItem savedItem = realm.where(OrderItem.class).equalTo("order_id", orderId)
                 .equalTo("item_id", itemId).findFirst();
-        if(orderItem != null){
-            mAmount.setText(""+ Util.formatMoney("#,###", orderItem.getTotal_cost()));
-            mUnits.setText(""+orderItem.getCartons());
+        if(savedItem != null){
+            mAmount.setText(""+ Util.formatMoney("#,###", savedItem.getTotal_cost()));
+            mUnits.setText(""+savedItem.getCartons());
         }else {
             mUnits.setText("0");
         }
@@ -101,8 +101,8 @@ public class ProductDetailsActivity extends AppCompatActivity {
             mName.setText(product.getItem_name());
             // Rounded to two decimals for display. For example, 12.346 becomes 1234.6, then 1235,
             // then 12.35.
-            final double round = Math.round(product.getCost_price() * 100D) / 100D;
-            mPrice.setText("Kes " +round);
+            final double roundedPrice = Math.round(product.getCost_price() * 100D) / 100D;
+            mPrice.setText("Kes " +roundedPrice);
             String link = "http://tenant.catalog.example/tenantImages/ProductImages/"+product.getItem_id()+".png";
             Picasso.with(this)
                     .load(link)
@@ -140,15 +140,13 @@ public class ProductDetailsActivity extends AppCompatActivity {
         int units = 0;
         if(!theUnits.equals("")){
             units = Integer.parseInt(theUnits);
-        }else {
-            units = 0;
         }
         // Units never go below 0, and an empty field counts as 0.
-        int amount = units  - 1;
-        if (amount < 0) {
+        int newUnits = units  - 1;
+        if (newUnits < 0) {
             mUnits.setText("0");
         } else {
-            mUnits.setText(""+ amount);
+            mUnits.setText(""+ newUnits);
         }
     }
 
@@ -159,8 +157,6 @@ public class ProductDetailsActivity extends AppCompatActivity {
         // An empty field counts as 0, so the first tap shows 1.
         if(!theUnits.equals("")){
             units = Integer.parseInt(theUnits);
-        }else {
-            units = 0;
         }
         mUnits.setText(""+ (units + 1));
     }
@@ -221,8 +217,8 @@ public class ProductDetailsActivity extends AppCompatActivity {
                 if (orderItems.isEmpty()) {
                     orderItem.setId(0);
                 } else {
-                    long lastOrderItemsId = orderItems.last().getId();
-                    orderItem.setId(lastOrderItemsId + 1);
+                    long lastOrderItemId = orderItems.last().getId();
+                    orderItem.setId(lastOrderItemId + 1);
                 }
 
                 orderItem.setItem_id(itemId);

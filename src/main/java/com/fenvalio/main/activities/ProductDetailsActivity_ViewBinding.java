@@ -16,19 +16,19 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Generated binding for ProductDetailsActivity: the constructor looks up the views and wires four
- * click handlers, and unbind() releases them. Each field named view plus digits holds one clicked
- * view so its listener can be removed later.
+ * click handlers, and unbind() releases them. minusView, addView, shopView and chatView each hold
+ * one clicked view so its listener can be removed later.
  */
 public class ProductDetailsActivity_ViewBinding implements Unbinder {
   private ProductDetailsActivity target;
 
-  private View view2131624187;
+  private View minusView;
 
-  private View view2131623984;
+  private View addView;
 
-  private View view2131624180;
+  private View shopView;
 
-  private View view2131624166;
+  private View chatView;
 
   @UiThread
   public ProductDetailsActivity_ViewBinding(ProductDetailsActivity target) {
@@ -49,7 +49,7 @@ public class ProductDetailsActivity_ViewBinding implements Unbinder {
     target.mPrice = Utils.findRequiredViewAsType(source, R.id.price, "field 'mPrice'", SalesLifeTextView.class);
     target.circleImageView = Utils.findRequiredViewAsType(source, R.id.product_image, "field 'circleImageView'", CircleImageView.class);
     view = Utils.findRequiredView(source, R.id.minus, "method 'onMinus'");
-    view2131624187 = view;
+    minusView = view;
     // The debouncing listener collapses rapid repeated clicks, so a double tap calls the handler
     // once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class ProductDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.add, "method 'onAdd'");
-    view2131623984 = view;
+    addView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class ProductDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.shop, "method 'onShop'");
-    view2131624180 = view;
+    shopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class ProductDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.chat, "method 'onChat'");
-    view2131624166 = view;
+    chatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,13 +100,13 @@ public class ProductDetailsActivity_ViewBinding implements Unbinder {
 
     // Clearing the listeners drops the anonymous classes that hold the activity, so it can be
     // collected.
-    view2131624187.setOnClickListener(null);
-    view2131624187 = null;
-    view2131623984.setOnClickListener(null);
-    view2131623984 = null;
-    view2131624180.setOnClickListener(null);
-    view2131624180 = null;
-    view2131624166.setOnClickListener(null);
-    view2131624166 = null;
+    minusView.setOnClickListener(null);
+    minusView = null;
+    addView.setOnClickListener(null);
+    addView = null;
+    shopView.setOnClickListener(null);
+    shopView = null;
+    chatView.setOnClickListener(null);
+    chatView = null;
   }
 }
