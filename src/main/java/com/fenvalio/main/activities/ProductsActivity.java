@@ -51,7 +51,7 @@ public class ProductsActivity extends AppCompatActivity implements SearchView.On
     SalesLifeTextView mTitle;
 
     @BindView(R.id.no_products)
-    SalesLifeTextView mNoproducts;
+    SalesLifeTextView mNoProducts;
 
     @BindView(R.id.recycler)
     RecyclerView mRecyclerView;
@@ -73,7 +73,7 @@ public class ProductsActivity extends AppCompatActivity implements SearchView.On
     private String prefLocationName;
 
 
-    private int item_type_id;
+    private int itemTypeId;
 
 
     private ItemType itemType;
@@ -101,7 +101,7 @@ public class ProductsActivity extends AppCompatActivity implements SearchView.On
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_products);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -113,7 +113,7 @@ public class ProductsActivity extends AppCompatActivity implements SearchView.On
         Intent intent = getIntent();
         // getExtras() must not be null. A missing key reads as 0, which then selects item type 0
         // or order 0.
-        item_type_id = intent.getExtras().getInt("item_type_id");
+        itemTypeId = intent.getExtras().getInt("item_type_id");
         orderId = intent.getExtras().getLong("orderId");
 
         //initiate the network resolver class
@@ -126,7 +126,7 @@ public class ProductsActivity extends AppCompatActivity implements SearchView.On
         order = realm.where(Order.class).equalTo("id", orderId).findFirst();
 
         //retrieve item type
-        itemType = realm.where(ItemType.class).equalTo("item_type_id", item_type_id).findFirst();
+        itemType = realm.where(ItemType.class).equalTo("item_type_id", itemTypeId).findFirst();
 
         //Initialize recycler view
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -139,7 +139,7 @@ public class ProductsActivity extends AppCompatActivity implements SearchView.On
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(ProductsActivity.this, ProductDetailsActivity.class);
                 intent.putExtra("itemId", productsItemsAdapter.getItem(position).getId());
-                intent.putExtra("item_type_id", item_type_id);
+                intent.putExtra("item_type_id", itemTypeId);
                 intent.putExtra("orderId", orderId);
                 startActivity(intent);
             }
@@ -184,7 +184,7 @@ public class ProductsActivity extends AppCompatActivity implements SearchView.On
 
         //get all products of this item type
         RealmResults<Product> products = realm.where(Product.class)
-                .equalTo("item_type_id", item_type_id)
+                .equalTo("item_type_id", itemTypeId)
                 .findAllSorted("id", Sort.ASCENDING);
         assert originatingActivity != null;
 
@@ -195,18 +195,18 @@ public class ProductsActivity extends AppCompatActivity implements SearchView.On
                 for (Product product : products){
                     // Rounds to two decimals, for example 12.347 becomes 1234.7, rounds to 1235,
                     // and gives 12.35.
-                    double mCost = (double) Math.round(product.getCost_price() * 100) / 100;
+                    double cost = (double) Math.round(product.getCost_price() * 100) / 100;
                     // Uses the first Company row, so at least one must exist before products can
                     // be listed.
                     Company company = realm.where(Company.class).findFirst();
                     // The image URL is built from the company code and the product number.
-                    String mImageUrl = "http://" + company.getCompany_code() + ".productcatalog.example/" + company.getCompany_code() + "Images/ProductImages/" + product.getProduct_no() + ".png";
+                    String imageUrl = "http://" + company.getCompany_code() + ".productcatalog.example/" + company.getCompany_code() + "Images/ProductImages/" + product.getProduct_no() + ".png";
                     OrderItem orderItem = realm.where(OrderItem.class).equalTo("order_id", orderId).equalTo("item_id", product.getItem_id()).findFirst();
                     int itemQuantity = 0 ;
                     if(orderItem != null){
                         itemQuantity = orderItem.getCartons();
                     }
-                    mProductItemObjects.add(new ProductItemObject(product.getItem_id(), product.getItem_name(), mImageUrl, mCost + "", product.getProduct_no(), itemQuantity));
+                    mProductItemObjects.add(new ProductItemObject(product.getItem_id(), product.getItem_name(), imageUrl, cost + "", product.getProduct_no(), itemQuantity));
                 }
             }
         productsItemsAdapter = new ProductItemsAdapter(mProductItemObjects, this, onItemClickCallback);
@@ -216,7 +216,7 @@ public class ProductsActivity extends AppCompatActivity implements SearchView.On
         // Visibility changes only when items exist. An empty result leaves both views as they
         // were.
         if(productsItemsAdapter.getItemCount() != 0){
-            mNoproducts.setVisibility(View.GONE);
+            mNoProducts.setVisibility(View.GONE);
             mRecyclerView.setVisibility(View.VISIBLE);
         }
     }

@@ -35,7 +35,7 @@ public class ProductsActivity_ViewBinding implements Unbinder {
 
     View view;
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.products_title, "field 'mTitle'", SalesLifeTextView.class);
-    target.mNoproducts = Utils.findRequiredViewAsType(source, R.id.no_products, "field 'mNoproducts'", SalesLifeTextView.class);
+    target.mNoProducts = Utils.findRequiredViewAsType(source, R.id.no_products, "field 'mNoProducts'", SalesLifeTextView.class);
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
     target.mCoordinatorLayout = Utils.findRequiredViewAsType(source, R.id.coordinatorLayout, "field 'mCoordinatorLayout'", CoordinatorLayout.class);
     view = Utils.findRequiredView(source, R.id.chat, "method 'onChat'");
@@ -64,7 +64,7 @@ public class ProductsActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mTitle = null;
-    target.mNoproducts = null;
+    target.mNoProducts = null;
     target.mRecyclerView = null;
     target.mCoordinatorLayout = null;
 
