@@ -71,7 +71,7 @@ public class SalesLifeCore extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sales_life_core);
-        Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         ButterKnife.bind(this);
@@ -98,16 +98,16 @@ public class SalesLifeCore extends AppCompatActivity {
                         break;
                     case 1:
                         //All statements
-                        Intent intent_all = new Intent(SalesLifeCore.this, StatementsActivity.class);
+                        Intent statementsIntent = new Intent(SalesLifeCore.this, StatementsActivity.class);
                         // The "type" extra lets the same StatementsActivity show either all
                         // statements or only payments.
-                        intent_all.putExtra("type", "ALL");
-                        startActivity(intent_all);
+                        statementsIntent.putExtra("type", "ALL");
+                        startActivity(statementsIntent);
                         break;
                     case 2:
                         //Pending Deliveries
-                        Intent intent_pending = new Intent(SalesLifeCore.this, DeliveriesActivity.class);
-                        startActivity(intent_pending);
+                        Intent deliveriesIntent = new Intent(SalesLifeCore.this, DeliveriesActivity.class);
+                        startActivity(deliveriesIntent);
                         break;
                     case 3:
                         //Payments
@@ -117,8 +117,8 @@ public class SalesLifeCore extends AppCompatActivity {
                         break;
                     case 4:
                         //Processed
-                        Intent intent_processed = new Intent(SalesLifeCore.this, OrdersActivity.class);
-                        startActivity(intent_processed);
+                        Intent ordersIntent = new Intent(SalesLifeCore.this, OrdersActivity.class);
+                        startActivity(ordersIntent);
                         break;
                     case 5:
 
@@ -268,12 +268,12 @@ public class SalesLifeCore extends AppCompatActivity {
             realm.beginTransaction();
             // copyToRealm returns the managed copy, and its id is the one passed to the next
             // screen.
-            Order order1 = realm.copyToRealm(order);
+            Order managedOrder = realm.copyToRealm(order);
             realm.commitTransaction();
 
             //create an intent to the brands activity with this order's id
             Intent intent = new Intent(this, ProductsBrandsActivity.class);
-            intent.putExtra("id", order1.getId());
+            intent.putExtra("id", managedOrder.getId());
             startActivity(intent);
         }
     }
