@@ -99,7 +99,7 @@ public class StatementsActivity extends AppCompatActivity implements SearchView.
 
         setContentView(R.layout.activity_statements);
         //  Top Toolbar
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -193,9 +193,9 @@ public class StatementsActivity extends AppCompatActivity implements SearchView.
     public void onPay() {
         String packageName = "ke.co.softwareuniverse.cbamobile.cbamobile.cbamobile";
         if (isAppInstalled(packageName)){
-            Intent LaunchIntent = getPackageManager()
+            Intent launchIntent = getPackageManager()
                         .getLaunchIntentForPackage("ke.co.softwareuniverse.cbamobile.cbamobile.cbamobile");
-                startActivity(LaunchIntent);
+                startActivity(launchIntent);
         } else {
             downloadCBAapp();
         }
@@ -273,15 +273,15 @@ public class StatementsActivity extends AppCompatActivity implements SearchView.
     /**
      * Updates the start or end date field with the string passed to it
      *
-     * @param dob - String of Date returned from DatePickerFragment class
+     * @param date - String of Date returned from DatePickerFragment class
      * @param isStart - true to update the start date, false for the end date
      */
-    public void updateUI(String dob, boolean isStart) {
+    public void updateUI(String date, boolean isStart) {
         // startDate and endDate are set by dateRangeDialog. The text goes to the dialog built last;
         // an activity recreated under a restored picker has no dialog, so the date has no field.
         if (startDate == null) return;
-        if (isStart) startDate.setText(dob);
-        else endDate.setText(dob);
+        if (isStart) startDate.setText(date);
+        else endDate.setText(date);
     }
 
 
@@ -340,23 +340,23 @@ public class StatementsActivity extends AppCompatActivity implements SearchView.
         View dialogView = getLayoutInflater().inflate(R.layout.date_picker_layout, null);
         dialogBuilder.setView(dialogView);
 
-        startDate = (SalesLifeEditText) dialogView.findViewById(R.id.start_date);
+        startDate = dialogView.findViewById(R.id.start_date);
         startDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showDatePickerDialog(true);
             }
         });
-        startDateWrapper = (TextInputLayout) dialogView.findViewById(R.id.start_date_wrapper);
+        startDateWrapper = dialogView.findViewById(R.id.start_date_wrapper);
 
-        endDate = (SalesLifeEditText) dialogView.findViewById(R.id.end_date);
+        endDate = dialogView.findViewById(R.id.end_date);
         endDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showDatePickerDialog(false);
             }
         });
-        endDateWrapper = (TextInputLayout) dialogView.findViewById(R.id.end_date_wrapper);
+        endDateWrapper = dialogView.findViewById(R.id.end_date_wrapper);
 
         dialogBuilder.setPositiveButton(getString(R.string.send), new DialogInterface.OnClickListener() {
             @Override
@@ -377,8 +377,8 @@ public class StatementsActivity extends AppCompatActivity implements SearchView.
         alertDialog.show();
 
         //  Override the Positive Button so the Dialog is only dismissed after validation
-        Button saveNote = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
-        saveNote.setOnClickListener(new CustomClickListener(alertDialog));
+        Button sendButton = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        sendButton.setOnClickListener(new DateRangeSendListener(alertDialog));
     }
 
     /**
@@ -386,11 +386,11 @@ public class StatementsActivity extends AppCompatActivity implements SearchView.
      * dialog stays open with an error on the empty field. The start date is checked first, so one
      * click shows at most one error.
      */
-    private class CustomClickListener implements View.OnClickListener {
+    private class DateRangeSendListener implements View.OnClickListener {
 
         private final Dialog dialog;
 
-        CustomClickListener(Dialog dialog) {
+        DateRangeSendListener(Dialog dialog) {
             this.dialog = dialog;
         }
 
@@ -533,14 +533,14 @@ public class StatementsActivity extends AppCompatActivity implements SearchView.
 
     public boolean isAppInstalled(String packageName) {
         PackageManager pm = getPackageManager();
-        boolean app_installed = false;
+        boolean installed = false;
         try{
             // Throws NameNotFoundException when the package is absent, which maps to false.
             pm.getApplicationInfo(packageName, 0);
-            app_installed = true;
+            installed = true;
         } catch (PackageManager.NameNotFoundException e){
-            app_installed = false;
+            installed = false;
         }
-        return app_installed;
+        return installed;
     }
 }
