@@ -31,7 +31,7 @@ public class DeliveryProductsAdapter extends RecyclerView.Adapter<DeliveryProduc
     @Override
     public void onBindViewHolder(DeliveryProductViewHolder holder, int position) {
         holder.mItemName.setText(mSaleObjects.get(position).getItemName());
-        holder.mQuantity.setText(mSaleObjects.get(position).getCartonCost());
+        holder.mQuantity.setText(mSaleObjects.get(position).getQuantity());
     }
 
 

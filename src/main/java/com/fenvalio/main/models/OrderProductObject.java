@@ -1,20 +1,19 @@
 package com.fenvalio.main.models;
 
 /**
- * Display row for one delivery line. The fourth constructor argument is what getCartonCost()
- * returns.
+ * Display row for one delivery line.
  */
 public class OrderProductObject {
     private long id;
     private String itemName;
     private String itemTotal;
-    private String cartonCost;
+    private String quantity;
 
-    public OrderProductObject(long id, String itemName, String itemTotal, String cartonCost) {
+    public OrderProductObject(long id, String itemName, String itemTotal, String quantity) {
         this.id = id;
         this.itemName = itemName;
         this.itemTotal = itemTotal;
-        this.cartonCost = cartonCost;
+        this.quantity = quantity;
     }
 
     public long getId() {
@@ -25,7 +24,7 @@ public class OrderProductObject {
         return itemName;
     }
 
-    public String getCartonCost() {
-        return cartonCost;
+    public String getQuantity() {
+        return quantity;
     }
 }
