@@ -18,9 +18,9 @@ public class OrdersViewHolder extends RecyclerView.ViewHolder  {
 
     OrdersViewHolder(View itemView) {
         super(itemView);
-        mOrderStatus = (ImageView) itemView.findViewById(R.id.order_status);
-        mRefNumber = (SalesLifeTextView) itemView.findViewById(R.id.order_number);
-        mOrderDate = (SalesLifeTextView) itemView.findViewById(R.id.order_date);
-       mOrderTotal = (SalesLifeTextView) itemView.findViewById(R.id.order_total);
+        mOrderStatus = itemView.findViewById(R.id.order_status);
+        mRefNumber = itemView.findViewById(R.id.order_number);
+        mOrderDate = itemView.findViewById(R.id.order_date);
+       mOrderTotal = itemView.findViewById(R.id.order_total);
     }
 }
