@@ -62,17 +62,13 @@ public class MainItemsAdapter extends RecyclerView.Adapter<MainItemViewHolder> {
 
         double orderSum = 0;
         double deliverySum = 0;
-        double orderTotals;
 
         for (Order order : orders) {
-            orderTotals = computeOrderTotals(order, realm);
-            orderSum = orderSum + orderTotals;
+            orderSum += computeOrderTotals(order, realm);
         }
 
-        double delTotals;
         for (DeliveryNote note : deliveryNotes) {
-            delTotals = computeDeliveryTotals(note, realm);
-            deliverySum = deliverySum + delTotals;
+            deliverySum += computeDeliveryTotals(note, realm);
         }
 
 
@@ -137,7 +133,7 @@ public class MainItemsAdapter extends RecyclerView.Adapter<MainItemViewHolder> {
      */
     private double computeOrderTotals(Order order, Realm realm) {
         RealmQuery<OrderItem> query = realm.where(OrderItem.class);
-        RealmResults<OrderItem> results = query.equalTo("order_id", Long.valueOf(order.getId())).findAll();
+        RealmResults<OrderItem> results = query.equalTo("order_id", order.getId()).findAll();
 
         double orderTotal = 0.0;
 
@@ -156,7 +152,7 @@ public class MainItemsAdapter extends RecyclerView.Adapter<MainItemViewHolder> {
      */
     private double computeDeliveryTotals(DeliveryNote note, Realm realm) {
         RealmQuery<DeliveryNoteLine> query = realm.where(DeliveryNoteLine.class);
-        RealmResults<DeliveryNoteLine> results = query.equalTo("order_id", Long.valueOf(note.getId())).findAll();
+        RealmResults<DeliveryNoteLine> results = query.equalTo("order_id", note.getId()).findAll();
 
         double delTotals = 0.0;
 

@@ -127,8 +127,8 @@ public class ProductItemsAdapter extends RecyclerView.Adapter<ProductViewHolder>
     /**
      * Copies the list and sends no change notification.
      */
-    public void setModels(List<ProductItemObject> orders) {
-        products = new ArrayList<>(orders);
+    public void setModels(List<ProductItemObject> newProducts) {
+        products = new ArrayList<>(newProducts);
     }
 
     /**
