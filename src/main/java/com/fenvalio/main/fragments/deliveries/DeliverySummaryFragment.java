@@ -127,19 +127,19 @@ public class DeliverySummaryFragment extends Fragment {
                 .findAllSorted("id", Sort.DESCENDING);
         double totals = 0;
         if (results.size() > 0) {
-            for (DeliveryNoteLine n : results) {
-                String formattedTotal = Util.formatMoney("#,###", n.getLine_total());
-                OrderProductObject productObject = new OrderProductObject(n.getId(), n.getItem(),
-                        formattedTotal + "", ((int)n.getQuantity()) + "");
+            for (DeliveryNoteLine line : results) {
+                String formattedTotal = Util.formatMoney("#,###", line.getLine_total());
+                OrderProductObject productObject = new OrderProductObject(line.getId(), line.getItem(),
+                        formattedTotal, ((int)line.getQuantity()) + "");
                 allItems.add(productObject);
                 // The sum uses the raw line totals, so any rounding in formatMoney is applied once
                 // to the sum, not per line. For example, 10.4 + 10.4 is summed as 20.8 before
                 // formatting.
-                totals += n.getLine_total();
+                totals += line.getLine_total();
             }
         }
         // With no lines, totals stays 0 and is still displayed.
-        mTotals.setText(Util.formatMoney("#,###", totals) + "");
+        mTotals.setText(Util.formatMoney("#,###", totals));
         mTotalsHeader.setText(R.string.delivery_total_header);
         // set up the adapter
         adapter = new DeliveryProductsAdapter(allItems);

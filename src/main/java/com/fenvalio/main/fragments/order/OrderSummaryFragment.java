@@ -121,12 +121,12 @@ public class OrderSummaryFragment extends Fragment {
         double totals = 0.0;
         if (results.size() > 0) {
             for (OrderItem orderItem : results) {
-                String part1 = Util.formatMoney("#,###", orderItem.getTotal_cost());
+                String formattedTotal = Util.formatMoney("#,###", orderItem.getTotal_cost());
                 // The Pieces column always reads "Pieces: 0". The unit cost after "@" is shown
                 // unformatted.
-                allItems.add(new ItemObject(orderItem.getId(), orderItem.getItem_name(), "" + part1,
+                allItems.add(new ItemObject(orderItem.getId(), orderItem.getItem_name(), formattedTotal,
                         "Cartons: " + orderItem.getCartons(),
-                        "Pieces: " + 0,
+                        "Pieces: 0",
                         "@" + orderItem.getUnit_cost()));
                 // Sums the raw double costs, not the formatted strings, so display formatting
                 // never affects the total. For example, 1200.5 + 300.25 gives 1500.75 before
@@ -136,7 +136,7 @@ public class OrderSummaryFragment extends Fragment {
             }
         }
 
-        mTotals.setText("" + Util.formatMoney("#,###", totals));
+        mTotals.setText(Util.formatMoney("#,###", totals));
 
 
         adapter = new OrderProductsAdapter(allItems);
