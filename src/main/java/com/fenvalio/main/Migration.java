@@ -18,12 +18,9 @@ public class Migration implements RealmMigration {
 
         RealmSchema schema = realm.getSchema();
 
-        // Final local so the anonymous Function below can capture it.
-        final DynamicRealm realmInstance = realm;
-
         RealmObjectSchema itemTypeSchema = schema.get("ItemType");
 
-        RealmObjectSchema transaction = schema.get("Transaction");
+        RealmObjectSchema transactionSchema = schema.get("Transaction");
 
         if (oldVersion == 0) {
 
@@ -37,7 +34,7 @@ public class Migration implements RealmMigration {
                         .addField("updated_at", String.class);
             }
 
-            if (transaction == null) {
+            if (transactionSchema == null) {
                 schema.create("Transaction")
                         .addField("id", long.class)
                         .addIndex("id")
@@ -70,7 +67,7 @@ public class Migration implements RealmMigration {
                                 // Each call re-reads the current maximum, so the objects visited
                                 // get 1, 2, 3 and so on. The new id field starts at 0, so the
                                 // first max is 0 and the first id is 1.
-                                dynamicRealmObject.setLong("id", setUniqueIdForTransaction(realmInstance));
+                                dynamicRealmObject.setLong("id", nextTransactionId(realm));
                             }
                         });
             }
@@ -81,9 +78,9 @@ public class Migration implements RealmMigration {
     }
 
     // Next id after the current maximum, starting at 1
-    private long setUniqueIdForTransaction(DynamicRealm realm) {
+    private long nextTransactionId(DynamicRealm realm) {
         // max() returns null when there are no rows. The cast assumes id is a long field.
-        Number id = realm.where("Transaction").max("id");
-        return id != null ? ((Long) id) + 1 : 1;
+        Number maxId = realm.where("Transaction").max("id");
+        return maxId != null ? ((Long) maxId) + 1 : 1;
     }
 }
