@@ -439,7 +439,7 @@ public class CreateAccountActivity extends AppCompatActivity {
         oAuthUserEntity.setLastName("");
         // prefLatitude must not be Java null. A stored text of "null" is sent as "0.0".
         oAuthUserEntity.setLatitude(prefLatitude.equals("null") ? "0.0" : prefLatitude);
-        oAuthUserEntity.setLogitude(prefLongitude.equals("null") ? "0.0" : prefLongitude);
+        oAuthUserEntity.setLongitude(prefLongitude.equals("null") ? "0.0" : prefLongitude);
         oAuthUserEntity.setMiddleName("M");
         oAuthUserEntity.setPassword("password");
         oAuthUserEntity.setTitle("1");
@@ -466,9 +466,9 @@ public class CreateAccountActivity extends AppCompatActivity {
         oAuthDevicesEntity.setImei("8373465");
         oAuthDevicesEntity.setLatitude(prefLatitude.equals("null") ? "0.0" : prefLatitude);
         oAuthDevicesEntity.setLcdDensity(lcdDisplay);
-        oAuthDevicesEntity.setLogitude(prefLongitude.equals("null") ? "0.0" : prefLongitude);
+        oAuthDevicesEntity.setLongitude(prefLongitude.equals("null") ? "0.0" : prefLongitude);
         // The int is sent as its decimal text.
-        oAuthDevicesEntity.setOpengleVersion(openGLVersion + "");
+        oAuthDevicesEntity.setOpenGlEsVersion(openGLVersion + "");
         oAuthDevicesEntity.setOsBuild("1");
         oAuthDevicesEntity.setOsName(osDevice);
         oAuthDevicesEntity.setOsSdkDescription("1");

@@ -154,7 +154,7 @@ public class RegisterUserAsync extends AsyncTask<String, Void, String> {
                     newCompanyModule.setCompany_code(companyModulesEntity.getCompanyCode());
                     newCompanyModule.setCompany_id(companyModulesEntity.getCompanyId());
                     newCompanyModule.setCompany_module_id(companyModulesEntity.getCompanyModuleId());
-                    newCompanyModule.setIs_active(companyModulesEntity.isIsActive());
+                    newCompanyModule.setIs_active(companyModulesEntity.isActive());
                     newCompanyModule.setModule(companyModulesEntity.getModule());
                     newCompanyModule.setModule_id(companyModulesEntity.getModuleId());
                     realm.copyToRealm(newCompanyModule);
@@ -173,7 +173,7 @@ public class RegisterUserAsync extends AsyncTask<String, Void, String> {
                 company.setCompany_id(companiesEntity.getCompanyId() + "");
                 company.setDomain(companiesEntity.getDomain());
                 company.setEnd_point(suffix + "/CRM3.svc");
-                company.setIs_active(companiesEntity.isIsActive());
+                company.setIs_active(companiesEntity.isActive());
                 company.setLogo(companiesEntity.getLogo());
                 company.setNumber_of_users(companiesEntity.getNoOfUsers());
                 company.setSupport_email(companiesEntity.getSupportEmail());

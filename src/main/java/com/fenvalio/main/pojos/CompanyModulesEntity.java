@@ -51,7 +51,7 @@ public class CompanyModulesEntity {
         this.companyModuleId = companyModuleId;
     }
 
-    public boolean isIsActive() {
+    public boolean isActive() {
         return isActive;
     }
 

@@ -26,13 +26,11 @@ public class EntityQueryFiltersRoot {
 	
 	/**
 	 * 
-	 * @param EntityQueryFilters
+	 * @param entityQueryFilters
 	 * The EntityQueryFilters
 	 */
-	public void setEntityQueryFilters(EntityQueryFilters EntityQueryFilters) {
-		// Inside this method the parameter shares its name with the class, so EntityQueryFilters
-		// here means the parameter.
-		this.entityQueryFilters = EntityQueryFilters;
+	public void setEntityQueryFilters(EntityQueryFilters entityQueryFilters) {
+		this.entityQueryFilters = entityQueryFilters;
 	}
 	
 	/**
@@ -46,11 +44,11 @@ public class EntityQueryFiltersRoot {
 	
 	/**
 	 * 
-	 * @param OAuthTokensEntity
+	 * @param oAuthTokensEntity
 	 * The OAuthTokensEntity
 	 */
-	public void setOAuthTokensEntity(OAuthTokensEntity OAuthTokensEntity) {
-		this.oAuthTokensEntity = OAuthTokensEntity;
+	public void setOAuthTokensEntity(OAuthTokensEntity oAuthTokensEntity) {
+		this.oAuthTokensEntity = oAuthTokensEntity;
 	}
 
 }

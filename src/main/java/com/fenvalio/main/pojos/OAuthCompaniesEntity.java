@@ -93,7 +93,7 @@ public class OAuthCompaniesEntity {
         this.endPoint = endPoint;
     }
 
-    public boolean isIsActive() {
+    public boolean isActive() {
         return isActive;
     }
 

@@ -40,18 +40,17 @@ public class OAuthDevicesEntity {
 	@Expose
 	private String	lcdDensity;
 	/**
-	 * The key string is exactly "logitude" and must stay so for the field to bind. The getter and
-	 * setter use the same spelling.
+	 * The key string is exactly "logitude" and must stay so for the field to bind.
 	 */
 	@SerializedName("logitude")
 	@Expose
-	private String	logitude;
+	private String	longitude;
 	/**
 	 * Version and build fields are free text, so comparing them as strings orders "10" before "9".
 	 */
 	@SerializedName("opengle_version")
 	@Expose
-	private String	opengleVersion;
+	private String	openGlEsVersion;
 	@SerializedName("os_build")
 	@Expose
 	private String	osBuild;
@@ -196,36 +195,36 @@ public class OAuthDevicesEntity {
 
 	/**
 	 * 
-	 * @return The logitude
+	 * @return The longitude
 	 */
-	public String getLogitude() {
-		return logitude;
+	public String getLongitude() {
+		return longitude;
 	}
 
 	/**
 	 * 
-	 * @param logitude
-	 *            The logitude
+	 * @param longitude
+	 *            The longitude
 	 */
-	public void setLogitude(String logitude) {
-		this.logitude = logitude;
+	public void setLongitude(String longitude) {
+		this.longitude = longitude;
 	}
 
 	/**
 	 * 
-	 * @return The opengleVersion
+	 * @return The openGlEsVersion
 	 */
-	public String getOpengleVersion() {
-		return opengleVersion;
+	public String getOpenGlEsVersion() {
+		return openGlEsVersion;
 	}
 
 	/**
 	 * 
-	 * @param opengleVersion
+	 * @param openGlEsVersion
 	 *            The opengle_version
 	 */
-	public void setOpengleVersion(String opengleVersion) {
-		this.opengleVersion = opengleVersion;
+	public void setOpenGlEsVersion(String openGlEsVersion) {
+		this.openGlEsVersion = openGlEsVersion;
 	}
 
 	/**

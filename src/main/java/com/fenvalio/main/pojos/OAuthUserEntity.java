@@ -57,7 +57,7 @@ public class OAuthUserEntity {
     private String latitude;
     @SerializedName("logitude")
     @Expose
-    private String logitude;
+    private String longitude;
     @SerializedName("middle_name")
     @Expose
     private String middleName;
@@ -131,8 +131,8 @@ public class OAuthUserEntity {
         this.latitude = latitude;
     }
 
-    public void setLogitude(String logitude) {
-        this.logitude = logitude;
+    public void setLongitude(String longitude) {
+        this.longitude = longitude;
     }
 
     public void setMiddleName(String middleName) {
