@@ -119,8 +119,8 @@ public class DeliveriesService extends Service {
             String prefEndPoint = company.getEnd_point();
 
             String url = "http://" + prefEndPoint + "/REST/CRMQueryDeliveryNotes";
-            URL previousOrdersUrl = new URL(url);
-            HttpURLConnection httpURLConnection = (HttpURLConnection) previousOrdersUrl.openConnection();
+            URL deliveryNotesUrl = new URL(url);
+            HttpURLConnection httpURLConnection = (HttpURLConnection) deliveryNotesUrl.openConnection();
             httpURLConnection.setRequestMethod("POST");
 
             httpURLConnection.setRequestProperty("Content-Type",
@@ -142,14 +142,14 @@ public class DeliveriesService extends Service {
 
 
             //read the response
-            StringBuffer response2 = new StringBuffer();
+            StringBuffer response = new StringBuffer();
             String inputLine;
             while ((inputLine = in.readLine()) != null) {
-                response2.append(inputLine);
+                response.append(inputLine);
             }
 
             in.close();
-            saveDeliveries(response2.toString(), realm);
+            saveDeliveries(response.toString(), realm);
 
 
         } catch (MalformedURLException e) {
@@ -256,8 +256,8 @@ public class DeliveriesService extends Service {
         }
     }
 
-    private void setDeliveryStatus(DeliveryNote note, int status_id) {
-        switch (status_id) {
+    private void setDeliveryStatus(DeliveryNote note, int statusId) {
+        switch (statusId) {
             case 1:
                 note.setStatus("Pending");
                 break;
@@ -275,7 +275,7 @@ public class DeliveriesService extends Service {
                 break;
         }
 
-        note.setDocument_status_id(status_id);
+        note.setDocument_status_id(statusId);
     }
 
 

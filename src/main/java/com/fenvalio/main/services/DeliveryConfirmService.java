@@ -255,11 +255,11 @@ public class DeliveryConfirmService extends Service {
         return json;
     }
 
-    private double computeDeliveryTotals(RealmQuery<com.fenvalio.main.db.DeliveryNoteLine> query, DeliveryNote order){
+    private double computeDeliveryTotals(RealmQuery<com.fenvalio.main.db.DeliveryNoteLine> query, DeliveryNote note){
 
         double totals = 0;
 
-        final RealmResults<com.fenvalio.main.db.DeliveryNoteLine> results = query.equalTo("order_id",order.getId()).findAll();
+        final RealmResults<com.fenvalio.main.db.DeliveryNoteLine> results = query.equalTo("order_id",note.getId()).findAll();
 
         if(results.size()==0)
             return totals;
@@ -292,8 +292,8 @@ public class DeliveryConfirmService extends Service {
         String urlStr = "http://" + company.getEnd_point() +"/REST/CRMCreateDeliveryNote";
 
         try {
-            URL ordersUrl = new URL(urlStr);
-            HttpURLConnection httpURLConnection = (HttpURLConnection) ordersUrl.openConnection();
+            URL deliveryNoteUrl = new URL(urlStr);
+            HttpURLConnection httpURLConnection = (HttpURLConnection) deliveryNoteUrl.openConnection();
             httpURLConnection.setRequestMethod("POST");
             httpURLConnection.setRequestProperty("Content-Type", "application/json");
             httpURLConnection.setRequestProperty("Accept", "application/json");
@@ -331,11 +331,10 @@ public class DeliveryConfirmService extends Service {
 
                 Response response = gson.fromJson(body.toString(), Response.class);
 
-                String[] responseBody = response.getMessage().split(" ");
-                boolean isTrue = Arrays.asList(responseBody).contains("successfully");
+                String[] messageWords = response.getMessage().split(" ");
+                boolean confirmed = Arrays.asList(messageWords).contains("successfully");
 
-                if(isTrue){
-                    response.getCode();
+                if(confirmed){
                     realm.executeTransaction(new Realm.Transaction() {
                         @Override
                         public void execute(Realm realm) {
