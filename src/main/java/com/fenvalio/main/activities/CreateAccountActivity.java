@@ -510,7 +510,7 @@ public class CreateAccountActivity extends AppCompatActivity {
         serialNumber = Build.SERIAL;
         lcdDisplay = Build.DISPLAY;
 
-        openGLVersion = Util.getVersionFromPackageManager(CreateAccountActivity.this);
+        openGLVersion = Util.getGlEsVersion(CreateAccountActivity.this);
     }
 
     /**

@@ -101,7 +101,7 @@ public class Util {
     /**
      * Customers query: the user name is the customer account to return (filter "no_").
      */
-    public static String getCustomers(String userName, String latitude, String longitude, String locationName) {
+    public static String getCustomersJson(String userName, String latitude, String longitude, String locationName) {
         EntityQueryFilters filters = new EntityQueryFilters();
         filters.setNo(userName);
         return queryJson(filters, getOAuthTokensEntity(userName, latitude, longitude, locationName));
@@ -111,14 +111,14 @@ public class Util {
      * Items and item groups query: the customer's reviews id is the price level to list
      * (filter "module_element_id").
      */
-    public static String getProducts(int reviewsId, String latitude, String longitude, String locationName) {
+    public static String getProductsJson(int reviewsId, String latitude, String longitude, String locationName) {
         EntityQueryFilters filters = new EntityQueryFilters();
         filters.setModuleElementId(reviewsId);
         return queryJson(filters, getOAuthTokensEntity("", latitude, longitude, locationName));
     }
 
     /**
-     * Item types query, filtered like getProducts.
+     * Item types query, filtered like getProductsJson.
      */
     public static String getItemTypesJson(int reviewsId) {
         EntityQueryFilters filters = new EntityQueryFilters();
@@ -188,7 +188,7 @@ public class Util {
     /**
      * @return the OpenGL ES version the device supports, e.g. 0x20000 for 2.0
      */
-    public static int getVersionFromPackageManager(Context context) {
+    public static int getGlEsVersion(Context context) {
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         ConfigurationInfo info = activityManager.getDeviceConfigurationInfo();
         return info != null ? info.reqGlEsVersion : 0;
@@ -197,7 +197,7 @@ public class Util {
     /**
      * @return the file's bytes in Base64, or null when it cannot be read
      */
-    public static String encodeImageTobase64(String path) {
+    public static String encodeImageToBase64(String path) {
         File file = new File(path);
         byte[] bytes = new byte[(int) file.length()];
         try (InputStream in = new FileInputStream(file)) {

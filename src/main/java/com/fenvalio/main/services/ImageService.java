@@ -125,38 +125,37 @@ public class ImageService extends Service {
 
     private String prepare(Document document, User user){
 
-        String module_element_id = "";
+        String moduleElementId = "";
         switch (document.getModule_id()){
             case 102:
             case 103:
             case 104:
-                module_element_id += document.getModule_element_id();
+                moduleElementId += document.getModule_element_id();
                 break;
             case 107:
                 int prefix = document.getModule_element_id();
                 int imagePos = document.getFile_name().indexOf(".") -1;
-                module_element_id = prefix + String.valueOf(document.getFile_name().charAt(imagePos));
+                moduleElementId = prefix + String.valueOf(document.getFile_name().charAt(imagePos));
         }
 
         String imagePath = document.getFile_path();
         String photoName = document.getFile_name();
         String photoModuleId = document.getModule_id()+"";
-        String photoModuleElementId = module_element_id;
 
-        Photo mPhoto = new Photo();
-        mPhoto.setPhotoFormat(".jpg");
-        mPhoto.setPhotoName(photoName);
-        mPhoto.setPhotoModuleId(photoModuleId);
-        mPhoto.setPhotoModuleElementId(photoModuleElementId);
-        mPhoto.setPhotoDocumentNo("1");
-        mPhoto.setPhotoUser(user.getUser_name());
+        Photo photo = new Photo();
+        photo.setPhotoFormat(".jpg");
+        photo.setPhotoName(photoName);
+        photo.setPhotoModuleId(photoModuleId);
+        photo.setPhotoModuleElementId(moduleElementId);
+        photo.setPhotoDocumentNo("1");
+        photo.setPhotoUser(user.getUser_name());
 
 
-        String base54Encoded = Util.encodeImageTobase64(imagePath);
-        mPhoto.setPhotoasBase64(base54Encoded);
+        String base64Encoded = Util.encodeImageToBase64(imagePath);
+        photo.setPhotoasBase64(base64Encoded);
 
         //Use Gson to convert a java object to json string object
-        return new Gson().toJson(mPhoto);
+        return new Gson().toJson(photo);
     }
 
     private void sendHttpRequest(String data,  final Document document, Company company, Realm realm){
@@ -166,8 +165,8 @@ public class ImageService extends Service {
         String urlStr = "http://"+endpoint+"Images/WcfAndroidImageService.svc/LoadPhoto";
 
         try{
-            URL ordersUrl = new URL(urlStr);
-            HttpURLConnection httpURLConnection = (HttpURLConnection) ordersUrl.openConnection();
+            URL loadPhotoUrl = new URL(urlStr);
+            HttpURLConnection httpURLConnection = (HttpURLConnection) loadPhotoUrl.openConnection();
             httpURLConnection.setRequestMethod("POST");
             httpURLConnection.setRequestProperty("Content-Type", "application/json");
             httpURLConnection.setRequestProperty("Accept", "application/json");
@@ -210,10 +209,10 @@ public class ImageService extends Service {
 
                 Response res = gson.fromJson(body.toString(), Response.class);
 
-                String[] responseBody = res.getMessage().split(" ");
-                boolean isTrue = Arrays.asList(responseBody).contains("True");
+                String[] messageWords = res.getMessage().split(" ");
+                boolean uploaded = Arrays.asList(messageWords).contains("True");
 
-                if (isTrue){
+                if (uploaded){
 
                  realm.executeTransaction(new Realm.Transaction() {
                      @Override

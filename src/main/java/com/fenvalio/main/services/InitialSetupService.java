@@ -505,7 +505,7 @@ public class InitialSetupService extends Service {
         String json = null;
 
         if (realmUser != null) {
-            json = Util.getCustomers(realmUser.getUser_name(), prefLatitude, prefLongitude, prefLocationName);
+            json = Util.getCustomersJson(realmUser.getUser_name(), prefLatitude, prefLongitude, prefLocationName);
         }
 
         return json;
@@ -515,7 +515,7 @@ public class InitialSetupService extends Service {
         String json = null;
 
         if (realmUser != null) {
-            json = Util.getProducts(customer.getReviews_id(), prefLatitude, prefLongitude, prefLocationName);
+            json = Util.getProductsJson(customer.getReviews_id(), prefLatitude, prefLongitude, prefLocationName);
         }
 
         return json;

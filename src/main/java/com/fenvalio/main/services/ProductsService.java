@@ -526,7 +526,7 @@ public class ProductsService extends Service{
     private String generateProductsJson(Customer customer, User user){
 
         if(user != null){
-            return Util.getProducts(customer.getReviews_id(), prefLatitude, prefLongitude, prefLocationName);
+            return Util.getProductsJson(customer.getReviews_id(), prefLatitude, prefLongitude, prefLocationName);
         }
         return null;
 

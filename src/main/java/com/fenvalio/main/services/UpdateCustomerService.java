@@ -265,6 +265,6 @@ public class UpdateCustomerService extends Service {
     }
 
     private String generateCustomerJson(User user) {
-        return user != null ? Util.getCustomers(user.getUser_name(), prefLatitude, prefLongitude, prefLocationName) : null;
+        return user != null ? Util.getCustomersJson(user.getUser_name(), prefLatitude, prefLongitude, prefLocationName) : null;
     }
 }
