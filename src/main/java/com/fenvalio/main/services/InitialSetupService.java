@@ -91,16 +91,16 @@ public class InitialSetupService extends Service {
 
                     Company company = realm.where(Company.class).findFirst();
 
-                    Customer randomCustomer = realm.where(Customer.class).findFirst();
+                    Customer firstCustomer = realm.where(Customer.class).findFirst();
 
                     String customersJson = generateCustomerJson(user);
 
                     String productsJson = "";
                     String itemTypesJson = "";
 
-                    if (randomCustomer != null) {
-                        productsJson = generateProductsJson(randomCustomer, user);
-                        itemTypesJson = Util.getItemTypesJson(randomCustomer.getReviews_id());
+                    if (firstCustomer != null) {
+                        productsJson = generateProductsJson(firstCustomer, user);
+                        itemTypesJson = Util.getItemTypesJson(firstCustomer.getReviews_id());
                     }
 
                     RealmResults<Customer> customersResults = realm.where(Customer.class).findAllSorted("id");
@@ -190,8 +190,8 @@ public class InitialSetupService extends Service {
                 e.printStackTrace();
             }
 
-            URL itemGroupsGET = new URL(endPoint);
-            HttpURLConnection httpURLConnection = (HttpURLConnection) itemGroupsGET.openConnection();
+            URL itemGroupsUrl = new URL(endPoint);
+            HttpURLConnection httpURLConnection = (HttpURLConnection) itemGroupsUrl.openConnection();
 
             httpURLConnection.setRequestMethod("POST");
             httpURLConnection.setRequestProperty("Content-Type", "application/json");
@@ -218,13 +218,12 @@ public class InitialSetupService extends Service {
 
             bufferedReader.close();
             saveItemGroups(stringBuffer.toString(), realm);
-            return;
         } catch (MalformedURLException ex) {
             ex.printStackTrace();
-        } catch (SocketTimeoutException exception) {
-            exception.printStackTrace();
-        } catch (IOException exce) {
-            exce.printStackTrace();
+        } catch (SocketTimeoutException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
@@ -287,8 +286,8 @@ public class InitialSetupService extends Service {
                 e.printStackTrace();
             }
 
-            URL itemGroupsGET = new URL(endPoint);
-            HttpURLConnection httpURLConnection = (HttpURLConnection) itemGroupsGET.openConnection();
+            URL itemTypesUrl = new URL(endPoint);
+            HttpURLConnection httpURLConnection = (HttpURLConnection) itemTypesUrl.openConnection();
 
             httpURLConnection.setRequestMethod("POST");
             httpURLConnection.setRequestProperty("Content-Type", "application/json");
@@ -315,13 +314,12 @@ public class InitialSetupService extends Service {
 
             bufferedReader.close();
             saveItemTypes(stringBuffer.toString(), realm);
-            return;
         } catch (MalformedURLException ex) {
             ex.printStackTrace();
-        } catch (SocketTimeoutException exception) {
-            exception.printStackTrace();
-        } catch (IOException exce) {
-            exce.printStackTrace();
+        } catch (SocketTimeoutException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
@@ -379,8 +377,8 @@ public class InitialSetupService extends Service {
 
         String urlString = "http://" + company.getEnd_point() + "/REST/CRMCustomers";
         try {
-            URL cashSaleUrl = new URL(urlString);
-            HttpURLConnection httpURLConnection = (HttpURLConnection) cashSaleUrl.openConnection();
+            URL customersUrl = new URL(urlString);
+            HttpURLConnection httpURLConnection = (HttpURLConnection) customersUrl.openConnection();
 
             httpURLConnection.setRequestMethod("POST");
             httpURLConnection.setRequestProperty("Content-Type", "application/json");
@@ -408,10 +406,8 @@ public class InitialSetupService extends Service {
             Util.prettyPrintJson(stringBuffer.toString());
 
             saveCustomers(stringBuffer.toString(), realm);
-
-            return;
-        } catch (Exception exce) {
-            exce.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -419,8 +415,8 @@ public class InitialSetupService extends Service {
         try {
 
             String urlString = "http://" + company.getEnd_point() + "/REST/CRMItems";
-            URL productsGETUrl = new URL(urlString);
-            HttpURLConnection httpURLConnection = (HttpURLConnection) productsGETUrl.openConnection();
+            URL productsUrl = new URL(urlString);
+            HttpURLConnection httpURLConnection = (HttpURLConnection) productsUrl.openConnection();
 
             httpURLConnection.setRequestMethod("POST");
             httpURLConnection.setRequestProperty("Content-Type", "application/json");
@@ -448,13 +444,12 @@ public class InitialSetupService extends Service {
             bufferedReader.close();
             Util.prettyPrintJson(stringBuffer.toString());
             saveProducts(stringBuffer.toString(), realm);
-            return;
         } catch (MalformedURLException ex) {
             ex.getMessage();
-        } catch (SocketTimeoutException exception) {
-            exception.printStackTrace();
-        } catch (IOException exce) {
-            exce.getMessage();
+        } catch (SocketTimeoutException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.getMessage();
 
         }
     }
@@ -561,11 +556,11 @@ public class InitialSetupService extends Service {
 
                 Customer customer = new Customer();
 
-                RealmResults<Customer> lastCustomer = realm.where(Customer.class).findAll();
-                if (lastCustomer.isEmpty()) {
+                RealmResults<Customer> storedCustomers = realm.where(Customer.class).findAll();
+                if (storedCustomers.isEmpty()) {
                     customer.setId(0);
                 } else {
-                    Customer lastCustomerSaved = lastCustomer.last();
+                    Customer lastCustomerSaved = storedCustomers.last();
 
                     long previousCustomerId = lastCustomerSaved.getId();
 
@@ -667,79 +662,79 @@ public class InitialSetupService extends Service {
                 for (int i = 0; i < jsonArray.length(); i++) {
                     String singleItem = jsonArray.get(i).toString();
 
-                    com.fenvalio.main.pojos.Product pr = gson.fromJson(singleItem, com.fenvalio.main.pojos.Product.class);
+                    com.fenvalio.main.pojos.Product pojoProduct = gson.fromJson(singleItem, com.fenvalio.main.pojos.Product.class);
 
-                    RealmResults<Product> lastProduct = realm.where(Product.class).findAllSorted("id");
+                    RealmResults<Product> storedProducts = realm.where(Product.class).findAllSorted("id");
 
                     Product product = new Product();
 
-                    if (lastProduct.isEmpty()) {
+                    if (storedProducts.isEmpty()) {
                         product.setId(0);
                     } else {
-                        Product lastProductSaved = lastProduct.last();
+                        Product lastProductSaved = storedProducts.last();
 
                         long previousProductId = lastProductSaved.getId();
 
                         product.setId(previousProductId + 1);
                     }
 
-                    product.setItem_name(pr.getItemName());
+                    product.setItem_name(pojoProduct.getItemName());
 
-                    product.setAmount_inclusive_vat(pr.isAmountInclusiveVat());
+                    product.setAmount_inclusive_vat(pojoProduct.isAmountInclusiveVat());
 
-                    product.setAsset_chart_of_account_id(pr.getAssetChartOfAccountId());
+                    product.setAsset_chart_of_account_id(pojoProduct.getAssetChartOfAccountId());
 
-                    product.setBar_code(pr.getBarCode());
+                    product.setBar_code(pojoProduct.getBarCode());
 
-                    product.setCost_of_good_chart_of_account_id(pr.getCostOfGoodChartOfAccountId());
+                    product.setCost_of_good_chart_of_account_id(pojoProduct.getCostOfGoodChartOfAccountId());
 
-                    product.setCost_price(pr.getCostPrice());
+                    product.setCost_price(pojoProduct.getCostPrice());
 
-                    product.setCreated_at(pr.getCreatedAt());
+                    product.setCreated_at(pojoProduct.getCreatedAt());
 
-                    product.setUpdated_at(pr.getUpdatedAt());
+                    product.setUpdated_at(pojoProduct.getUpdatedAt());
 
-                    product.setDefault_price_levels_id(pr.getDefaultPriceLevelsId());
+                    product.setDefault_price_levels_id(pojoProduct.getDefaultPriceLevelsId());
 
-                    product.setDescription(pr.getDescription());
+                    product.setDescription(pojoProduct.getDescription());
 
-                    product.setItem_id(pr.getItemId());
+                    product.setItem_id(pojoProduct.getItemId());
 
-                    product.setIncome_chart_of_account_id(pr.getIncomeChartOfAccountId());
+                    product.setIncome_chart_of_account_id(pojoProduct.getIncomeChartOfAccountId());
 
-                    product.setIs_product_active(pr.isActive());
+                    product.setIs_product_active(pojoProduct.isActive());
 
-                    product.setItem_group_id(pr.getItemGroupId());
+                    product.setItem_group_id(pojoProduct.getItemGroupId());
 
-                    product.setMax_quantity(pr.getMaximumQuantity());
+                    product.setMax_quantity(pojoProduct.getMaximumQuantity());
 
-                    product.setItem_type_id(pr.getItemTypeId());
+                    product.setItem_type_id(pojoProduct.getItemTypeId());
 
-                    product.setMfg_part_no(pr.getMfgPartNo());
+                    product.setMfg_part_no(pojoProduct.getMfgPartNo());
 
-                    product.setMin_quantity(pr.getMinimumQuantity());
+                    product.setMin_quantity(pojoProduct.getMinimumQuantity());
 
-                    product.setPreferred_supplier_id(pr.getPreferredSupplierId());
+                    product.setPreferred_supplier_id(pojoProduct.getPreferredSupplierId());
 
-                    product.setProduct_no(pr.getProductNo());
+                    product.setProduct_no(pojoProduct.getProductNo());
 
-                    product.setProduct_size(pr.getProductSize());
+                    product.setProduct_size(pojoProduct.getProductSize());
 
-                    product.setPurchase_description(pr.getPurchaseDescription());
+                    product.setPurchase_description(pojoProduct.getPurchaseDescription());
 
-                    product.setPurchase_vat_code(pr.getPurchaseVatCode());
+                    product.setPurchase_vat_code(pojoProduct.getPurchaseVatCode());
 
-                    product.setRe_order_level(pr.getReOrderLevel());
+                    product.setRe_order_level(pojoProduct.getReOrderLevel());
 
-                    product.setRe_order_quantity(pr.getReOrderQuantity());
+                    product.setRe_order_quantity(pojoProduct.getReOrderQuantity());
 
-                    product.setUom_id(pr.getUomId());
+                    product.setUom_id(pojoProduct.getUomId());
 
-                    product.setStock_level(pr.getStockLevel());
+                    product.setStock_level(pojoProduct.getStockLevel());
 
-                    product.setSales_description(pr.getSalesDescription());
+                    product.setSales_description(pojoProduct.getSalesDescription());
 
-                    product.setSales_price(pr.getSellPrice());
+                    product.setSales_price(pojoProduct.getSellPrice());
 
                     realm.copyToRealm(product);
                 }

@@ -144,8 +144,8 @@ public class ProductsService extends Service{
 
             String url = "http://" + company.getEnd_point() + "/REST/CRMItems";
 
-            URL productsGETUrl = new URL(url);
-            HttpURLConnection httpURLConnection = (HttpURLConnection) productsGETUrl.openConnection();
+            URL productsUrl = new URL(url);
+            HttpURLConnection httpURLConnection = (HttpURLConnection) productsUrl.openConnection();
             httpURLConnection.setRequestMethod("POST");
             httpURLConnection.setRequestProperty("Content-Type", "application/json");
             httpURLConnection.setRequestProperty("Accept", "application/json");
@@ -213,7 +213,7 @@ public class ProductsService extends Service{
 
                     String singleItem = jsonArray.get(i).toString();
 
-                    com.fenvalio.main.pojos.Product pr = gson.fromJson(singleItem, com.fenvalio.main.pojos.Product.class);
+                    com.fenvalio.main.pojos.Product pojoProduct = gson.fromJson(singleItem, com.fenvalio.main.pojos.Product.class);
 
                     RealmResults<Product> products = realm.where(Product.class).findAllSorted("id");
                     Product product = new Product();
@@ -224,35 +224,35 @@ public class ProductsService extends Service{
                         product.setId(currentId + 1);
                     }
 
-                    product.setItem_name(pr.getItemName());
-                    product.setAmount_inclusive_vat(pr.isAmountInclusiveVat());
-                    product.setAsset_chart_of_account_id(pr.getAssetChartOfAccountId());
-                    product.setBar_code(pr.getBarCode());
-                    product.setCost_of_good_chart_of_account_id(pr.getCostOfGoodChartOfAccountId());
-                    product.setCost_price(pr.getCostPrice());
-                    product.setCreated_at(pr.getCreatedAt());
-                    product.setUpdated_at(pr.getUpdatedAt());
-                    product.setDefault_price_levels_id(pr.getDefaultPriceLevelsId());
-                    product.setDescription(pr.getDescription());
-                    product.setItem_id(pr.getItemId());
-                    product.setIncome_chart_of_account_id(pr.getIncomeChartOfAccountId());
-                    product.setIs_product_active(pr.isActive());
-                    product.setItem_group_id(pr.getItemGroupId());
-                    product.setMax_quantity(pr.getMaximumQuantity());
-                    product.setItem_type_id(pr.getItemTypeId());
-                    product.setMfg_part_no(pr.getMfgPartNo());
-                    product.setMin_quantity(pr.getMinimumQuantity());
-                    product.setPreferred_supplier_id(pr.getPreferredSupplierId());
-                    product.setProduct_no(pr.getProductNo());
-                    product.setProduct_size(pr.getProductSize());
-                    product.setPurchase_description(pr.getPurchaseDescription());
-                    product.setPurchase_vat_code(pr.getPurchaseVatCode());
-                    product.setRe_order_level(pr.getReOrderLevel());
-                    product.setRe_order_quantity(pr.getReOrderQuantity());
-                    product.setUom_id(pr.getUomId());
-                    product.setStock_level(pr.getStockLevel());
-                    product.setSales_description(pr.getSalesDescription());
-                    product.setSales_price(pr.getSellPrice());
+                    product.setItem_name(pojoProduct.getItemName());
+                    product.setAmount_inclusive_vat(pojoProduct.isAmountInclusiveVat());
+                    product.setAsset_chart_of_account_id(pojoProduct.getAssetChartOfAccountId());
+                    product.setBar_code(pojoProduct.getBarCode());
+                    product.setCost_of_good_chart_of_account_id(pojoProduct.getCostOfGoodChartOfAccountId());
+                    product.setCost_price(pojoProduct.getCostPrice());
+                    product.setCreated_at(pojoProduct.getCreatedAt());
+                    product.setUpdated_at(pojoProduct.getUpdatedAt());
+                    product.setDefault_price_levels_id(pojoProduct.getDefaultPriceLevelsId());
+                    product.setDescription(pojoProduct.getDescription());
+                    product.setItem_id(pojoProduct.getItemId());
+                    product.setIncome_chart_of_account_id(pojoProduct.getIncomeChartOfAccountId());
+                    product.setIs_product_active(pojoProduct.isActive());
+                    product.setItem_group_id(pojoProduct.getItemGroupId());
+                    product.setMax_quantity(pojoProduct.getMaximumQuantity());
+                    product.setItem_type_id(pojoProduct.getItemTypeId());
+                    product.setMfg_part_no(pojoProduct.getMfgPartNo());
+                    product.setMin_quantity(pojoProduct.getMinimumQuantity());
+                    product.setPreferred_supplier_id(pojoProduct.getPreferredSupplierId());
+                    product.setProduct_no(pojoProduct.getProductNo());
+                    product.setProduct_size(pojoProduct.getProductSize());
+                    product.setPurchase_description(pojoProduct.getPurchaseDescription());
+                    product.setPurchase_vat_code(pojoProduct.getPurchaseVatCode());
+                    product.setRe_order_level(pojoProduct.getReOrderLevel());
+                    product.setRe_order_quantity(pojoProduct.getReOrderQuantity());
+                    product.setUom_id(pojoProduct.getUomId());
+                    product.setStock_level(pojoProduct.getStockLevel());
+                    product.setSales_description(pojoProduct.getSalesDescription());
+                    product.setSales_price(pojoProduct.getSellPrice());
 
 
                     realm.copyToRealm(product);
@@ -290,9 +290,9 @@ public class ProductsService extends Service{
                 e.printStackTrace();
             }
 
-            URL itemGroupsGET = new URL(url);
+            URL itemGroupsUrl = new URL(url);
 
-            HttpURLConnection httpURLConnection = (HttpURLConnection) itemGroupsGET.openConnection();
+            HttpURLConnection httpURLConnection = (HttpURLConnection) itemGroupsUrl.openConnection();
             httpURLConnection.setRequestMethod("POST");
             httpURLConnection.setRequestProperty("Content-Type","application/json");
             httpURLConnection.setRequestProperty("Accept", "application/json");
@@ -360,15 +360,15 @@ public class ProductsService extends Service{
 
                     com.fenvalio.main.pojos.ItemGroup itemGroup = gson.fromJson(singleItemGroup, com.fenvalio.main.pojos.ItemGroup.class);
 
-                    ItemGroup itemGroupsEntity = new ItemGroup();
-                    itemGroupsEntity.setItem_group_id(itemGroup.getItemGroupId());
-                    itemGroupsEntity.setItem_group(itemGroup.getItemGroup());
-                    itemGroupsEntity.setDescription(itemGroup.getDescription());
-                    itemGroupsEntity.setIs_active(itemGroup.isActive());
-                    itemGroupsEntity.setCreated_at(itemGroup.getCreatedAt());
-                    itemGroupsEntity.setUpdated_at(itemGroup.getUpdatedAt());
+                    ItemGroup newItemGroup = new ItemGroup();
+                    newItemGroup.setItem_group_id(itemGroup.getItemGroupId());
+                    newItemGroup.setItem_group(itemGroup.getItemGroup());
+                    newItemGroup.setDescription(itemGroup.getDescription());
+                    newItemGroup.setIs_active(itemGroup.isActive());
+                    newItemGroup.setCreated_at(itemGroup.getCreatedAt());
+                    newItemGroup.setUpdated_at(itemGroup.getUpdatedAt());
 
-                    realm.copyToRealm(itemGroupsEntity);
+                    realm.copyToRealm(newItemGroup);
                 }
                 realm.commitTransaction();
 
@@ -401,9 +401,9 @@ public class ProductsService extends Service{
                 e.printStackTrace();
             }
 
-            URL itemGroupsGET = new URL(url);
+            URL itemTypesUrl = new URL(url);
 
-            HttpURLConnection httpURLConnection = (HttpURLConnection) itemGroupsGET.openConnection();
+            HttpURLConnection httpURLConnection = (HttpURLConnection) itemTypesUrl.openConnection();
             httpURLConnection.setRequestMethod("POST");
             httpURLConnection.setRequestProperty("Content-Type","application/json");
             httpURLConnection.setRequestProperty("Accept", "application/json");
