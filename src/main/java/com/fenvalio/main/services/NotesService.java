@@ -98,10 +98,10 @@ public class NotesService extends Service {
                             .equalTo("status", "Draft")
                             .findAllSorted("id");
 
-                    int summary = results.size();
+                    int draftCount = results.size();
 
                     try {
-                        if (summary > 0) {
+                        if (draftCount > 0) {
 
                             Note nextNote = results.get(0);
 
@@ -175,9 +175,9 @@ public class NotesService extends Service {
 
         HttpURLConnection httpURLConnection;
         try {
-            URL myUrl = new URL(url);
+            URL notesUrl = new URL(url);
 
-            httpURLConnection = (HttpURLConnection) myUrl.openConnection();
+            httpURLConnection = (HttpURLConnection) notesUrl.openConnection();
             httpURLConnection.setRequestMethod("POST"); // request method
             httpURLConnection.setRequestProperty("Content-Type", "application/json");
             httpURLConnection.setRequestProperty("Accept", "application/json");
@@ -211,24 +211,24 @@ public class NotesService extends Service {
     }
 
     /* update note entry */
-    private void update(String s, final Note note, final Realm realm) {
+    private void update(String result, final Note note, final Realm realm) {
 
-        if (s != null) {
+        if (result != null) {
 
             Gson gson = new GsonBuilder()
                     .create();
             try {
-                JSONObject json = new JSONObject(s);
-                JSONObject json2 = json.getJSONObject("Response");
+                JSONObject json = new JSONObject(result);
+                JSONObject responseJson = json.getJSONObject("Response");
 
-                Response responseValues = gson.fromJson(json2.toString(), Response.class);
+                Response responseValues = gson.fromJson(responseJson.toString(), Response.class);
 
                 String responseMsg = responseValues.getMessage();
                 List<String> list = Arrays.asList(responseMsg.split(" "));
 
-                boolean successMsg = list.contains("successfully");
+                boolean success = list.contains("successfully");
 
-                if (successMsg) {
+                if (success) {
                     realm.executeTransaction(new Realm.Transaction() {
                         @Override
                         public void execute(Realm realm) {

@@ -110,10 +110,10 @@ public class OrdersService extends Service {
                             .equalTo("status", "Processing")
                             .findAllSorted("id");
 
-                    int summary = results.size();
+                    int processingCount = results.size();
 
                     try {
-                        if (summary > 0) {
+                        if (processingCount > 0) {
 
                             Order nextOrder = results.get(0);
 
@@ -234,9 +234,9 @@ public class OrdersService extends Service {
         salesOrderEntity.setAmountPaid(0.0); // set to 0
         salesOrderEntity.setBalance(singleOrder.getCurrent_balance());
 
-        Customer customer1 = realm.where(Customer.class).equalTo("account", singleOrder.getCustomer_name()).findFirst();
-        if (customer1 != null) {
-            salesOrderEntity.setBillTo(customer1.getBilling_address_1());
+        Customer billToCustomer = realm.where(Customer.class).equalTo("account", singleOrder.getCustomer_name()).findFirst();
+        if (billToCustomer != null) {
+            salesOrderEntity.setBillTo(billToCustomer.getBilling_address_1());
         } else {
             salesOrderEntity.setBillTo("null");
         }
@@ -327,9 +327,9 @@ public class OrdersService extends Service {
 
         HttpURLConnection httpURLConnection;
         try {
-            URL myUrl = new URL(url);
+            URL salesOrderUrl = new URL(url);
 
-            httpURLConnection = (HttpURLConnection) myUrl.openConnection();
+            httpURLConnection = (HttpURLConnection) salesOrderUrl.openConnection();
             httpURLConnection.setRequestMethod("POST"); // request method
             httpURLConnection.setRequestProperty("Content-Type", "application/json");
             httpURLConnection.setRequestProperty("Accept", "application/json");
@@ -375,16 +375,16 @@ public class OrdersService extends Service {
     }
 
     /* update order entry */
-    private void update(String s, final Order order, final Realm realm) {
+    private void update(String result, final Order order, final Realm realm) {
 
-        if (s != null) {
+        if (result != null) {
             Gson gson = new GsonBuilder()
                     .create();
             try {
-                JSONObject json = new JSONObject(s);
-                JSONObject json2 = json.getJSONObject("Response");
+                JSONObject json = new JSONObject(result);
+                JSONObject responseJson = json.getJSONObject("Response");
 
-                Response responseValues = gson.fromJson(json2.toString(), Response.class);
+                Response responseValues = gson.fromJson(responseJson.toString(), Response.class);
 
                 String responseMsg = responseValues.getMessage();
                 List<String> list = Arrays.asList(responseMsg.split(" "));
