@@ -86,13 +86,13 @@ public class TransactionsService extends Service {
                     Company company = realm.where(Company.class).findFirst();
                     Customer customer = realm.where(Customer.class).findFirst();
 
-                    String transactionsJsonObject = "";
-                    if (customer != null) transactionsJsonObject = generateTransactionJson(customer);
+                    String transactionsJson = "";
+                    if (customer != null) transactionsJson = generateTransactionJson(customer);
 
                     if (customer != null) {
                         if (detector.isConnected()) {
                             try {
-                                requestStatements(transactionsJsonObject, realm, company);
+                                requestStatements(transactionsJson, realm, company);
                                 Thread.sleep(DELAY);
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
@@ -234,20 +234,20 @@ public class TransactionsService extends Service {
                             ARTransactionEntity transactionEntity = gson.fromJson(singleTransaction, ARTransactionEntity.class);
 
                             Transaction transaction = new Transaction();
-                            final RealmResults<Transaction> ids = realm.where(Transaction.class).findAllSorted("id", Sort.ASCENDING);
+                            final RealmResults<Transaction> storedTransactions = realm.where(Transaction.class).findAllSorted("id", Sort.ASCENDING);
 
-                            long ID = 0;
+                            long newId = 0;
 
-                            if (ids.isEmpty()) {
+                            if (storedTransactions.isEmpty()) {
                                 transaction.setId(0);
                             } else {
-                                ID = ids.last().getId();
-                                ID++;
-                                transaction.setId(ID);
+                                newId = storedTransactions.last().getId();
+                                newId++;
+                                transaction.setId(newId);
                             }
 
                             // Only up to ten transactions are stored
-                            if (ID <= 9) {
+                            if (newId <= 9) {
                                 transaction.setAccountId(transactionEntity.getAccountId());
                                 transaction.setAccountNo(transactionEntity.getAccountNo());
                                 transaction.setAcctdAmountDueRemaining(transactionEntity.getAcctdAmountDueRemaining());

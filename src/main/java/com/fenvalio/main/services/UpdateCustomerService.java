@@ -76,12 +76,12 @@ public class UpdateCustomerService extends Service {
                     Company company = realm.where(Company.class).findFirst();
                     Customer customer = realm.where(Customer.class).findFirst();
 
-                    String customersJsonObject = generateCustomerJson(user);
+                    String customersJson = generateCustomerJson(user);
 
                     if (user != null) {
                         if (detector.isConnected()) {
                             try {
-                                requestCustomers(customersJsonObject, realm, company, customer);
+                                requestCustomers(customersJson, realm, company, customer);
                                 Thread.sleep(DELAY);
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
@@ -111,8 +111,8 @@ public class UpdateCustomerService extends Service {
         String address = "http://" + company.getEnd_point() + "/REST/CRMCustomers";
 
         try {
-            URL cashSaleUrl = new URL(address);
-            HttpURLConnection httpURLConnection = (HttpURLConnection) cashSaleUrl.openConnection();
+            URL customersUrl = new URL(address);
+            HttpURLConnection httpURLConnection = (HttpURLConnection) customersUrl.openConnection();
             httpURLConnection.setRequestMethod("POST");
             httpURLConnection.setRequestProperty("Content-Type", "application/json");
             httpURLConnection.setRequestProperty("Accept", "application/json");
@@ -135,8 +135,8 @@ public class UpdateCustomerService extends Service {
             Util.prettyPrintJson(sb.toString());
             saveCustomers(sb.toString(), realm, customer);
 
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -166,71 +166,71 @@ public class UpdateCustomerService extends Service {
             for (int x = 0; x < jsonArrayLength; x++) {
 
                 String singleCustomer = customerArray.get(x).toString();
-                com.fenvalio.main.pojos.Customer customer = gson.fromJson(singleCustomer, com.fenvalio.main.pojos.Customer.class);
+                com.fenvalio.main.pojos.Customer pojoCustomer = gson.fromJson(singleCustomer, com.fenvalio.main.pojos.Customer.class);
 
                 Customer syncedCustomer = new Customer();
 
-                final RealmResults<Customer> customerIds = localRealm.where(Customer.class).findAll();
-                if (customerIds.isEmpty()) {
+                final RealmResults<Customer> storedCustomers = localRealm.where(Customer.class).findAll();
+                if (storedCustomers.isEmpty()) {
                     syncedCustomer.setId(0);
                 } else {
-                    long ID = customerIds.last().getId();
-                    ID++;
-                    syncedCustomer.setId(ID);
+                    long newId = storedCustomers.last().getId();
+                    newId++;
+                    syncedCustomer.setId(newId);
                 }
 
                 syncedCustomer.setReadOnly(true);
-                syncedCustomer.setAccount(customer.getAccount());
-                syncedCustomer.setAccount_id(customer.getAccountId());
-                syncedCustomer.setAccount_no(customer.getAccountNo());
-                syncedCustomer.setAccount_ref_no(customer.getAccountRefNo());
-                syncedCustomer.setAccount_type_id(customer.getAccountTypeId());
-                syncedCustomer.setIsCustomerActive(customer.getActive());
-                syncedCustomer.setAlternative_phone(customer.getAlternativePhone());
-                syncedCustomer.setLatitude(customer.getLatitude());
-                syncedCustomer.setLongitude(customer.getLongitude());
-                syncedCustomer.setAnn_rev(customer.getAnnRev());
-                syncedCustomer.setAnn_rev_cur_id(customer.getAnnRevCurId());
-                syncedCustomer.setAssigned_to_user_id(customer.getAssignedToUserId());
+                syncedCustomer.setAccount(pojoCustomer.getAccount());
+                syncedCustomer.setAccount_id(pojoCustomer.getAccountId());
+                syncedCustomer.setAccount_no(pojoCustomer.getAccountNo());
+                syncedCustomer.setAccount_ref_no(pojoCustomer.getAccountRefNo());
+                syncedCustomer.setAccount_type_id(pojoCustomer.getAccountTypeId());
+                syncedCustomer.setIsCustomerActive(pojoCustomer.getActive());
+                syncedCustomer.setAlternative_phone(pojoCustomer.getAlternativePhone());
+                syncedCustomer.setLatitude(pojoCustomer.getLatitude());
+                syncedCustomer.setLongitude(pojoCustomer.getLongitude());
+                syncedCustomer.setAnn_rev(pojoCustomer.getAnnRev());
+                syncedCustomer.setAnn_rev_cur_id(pojoCustomer.getAnnRevCurId());
+                syncedCustomer.setAssigned_to_user_id(pojoCustomer.getAssignedToUserId());
                 syncedCustomer.setBilling_address_1("");
-                syncedCustomer.setBranch_id(customer.getBranchId());
-                syncedCustomer.setBusiness_no(customer.getBusinessNo());
-                syncedCustomer.setCampaigns(customer.getCampaigns());
-                syncedCustomer.setChart_of_account_id(customer.getChartOfAccountId());
-                syncedCustomer.setContact_person(customer.getContactPerson());
-                syncedCustomer.setCountry_id(customer.getCountryId());
-                syncedCustomer.setCreated_at(customer.getCreatedAt());
-                syncedCustomer.setCreated_by(customer.getCreatedBy());
-                syncedCustomer.setCredit_category_id(customer.getCreditCategoryId());
-                syncedCustomer.setCredit_limit(customer.getCreditLimit());
-                syncedCustomer.setCurrency_id(customer.getCurrencyId());
-                syncedCustomer.setDepartment_id(customer.getDepartmentId());
-                syncedCustomer.setDescription(customer.getDescription());
-                syncedCustomer.setEmail(customer.getEmails());
-                syncedCustomer.setFax(customer.getFax());
-                syncedCustomer.setIndustry_id(customer.getIndustryId());
-                syncedCustomer.setNumber_of_acc_id(customer.getMemberOfAccId());
-                syncedCustomer.setNo_of_employees(customer.getNoOfEmployees());
-                syncedCustomer.setOffice_phone(customer.getOfficePhone());
-                syncedCustomer.setOpening_balance(customer.getOpeningBalance());
-                syncedCustomer.setOwnership(customer.getOwnership());
-                syncedCustomer.setPayment_terms_id(customer.getPaymentTermsId());
-                syncedCustomer.setPin_number(customer.getPinNumber());
-                syncedCustomer.setRating(customer.getRating());
-                syncedCustomer.setRegion_id(customer.getRegionId());
-                syncedCustomer.setReviews_id(customer.getReviewsId());
-                syncedCustomer.setSection_id(customer.getSectionId());
+                syncedCustomer.setBranch_id(pojoCustomer.getBranchId());
+                syncedCustomer.setBusiness_no(pojoCustomer.getBusinessNo());
+                syncedCustomer.setCampaigns(pojoCustomer.getCampaigns());
+                syncedCustomer.setChart_of_account_id(pojoCustomer.getChartOfAccountId());
+                syncedCustomer.setContact_person(pojoCustomer.getContactPerson());
+                syncedCustomer.setCountry_id(pojoCustomer.getCountryId());
+                syncedCustomer.setCreated_at(pojoCustomer.getCreatedAt());
+                syncedCustomer.setCreated_by(pojoCustomer.getCreatedBy());
+                syncedCustomer.setCredit_category_id(pojoCustomer.getCreditCategoryId());
+                syncedCustomer.setCredit_limit(pojoCustomer.getCreditLimit());
+                syncedCustomer.setCurrency_id(pojoCustomer.getCurrencyId());
+                syncedCustomer.setDepartment_id(pojoCustomer.getDepartmentId());
+                syncedCustomer.setDescription(pojoCustomer.getDescription());
+                syncedCustomer.setEmail(pojoCustomer.getEmails());
+                syncedCustomer.setFax(pojoCustomer.getFax());
+                syncedCustomer.setIndustry_id(pojoCustomer.getIndustryId());
+                syncedCustomer.setNumber_of_acc_id(pojoCustomer.getMemberOfAccId());
+                syncedCustomer.setNo_of_employees(pojoCustomer.getNoOfEmployees());
+                syncedCustomer.setOffice_phone(pojoCustomer.getOfficePhone());
+                syncedCustomer.setOpening_balance(pojoCustomer.getOpeningBalance());
+                syncedCustomer.setOwnership(pojoCustomer.getOwnership());
+                syncedCustomer.setPayment_terms_id(pojoCustomer.getPaymentTermsId());
+                syncedCustomer.setPin_number(pojoCustomer.getPinNumber());
+                syncedCustomer.setRating(pojoCustomer.getRating());
+                syncedCustomer.setRegion_id(pojoCustomer.getRegionId());
+                syncedCustomer.setReviews_id(pojoCustomer.getReviewsId());
+                syncedCustomer.setSection_id(pojoCustomer.getSectionId());
                 syncedCustomer.setShipping_address_1("");
-                syncedCustomer.setSic_code(customer.getSicCode());
-                syncedCustomer.setStatus_id(customer.getStatusId());
-                syncedCustomer.setTeams(customer.getTeams());
-                syncedCustomer.setTemp_credit_limit(customer.getTempCreditLimit());
-                syncedCustomer.setTicker_symbol(customer.getTickerSymbol());
-                syncedCustomer.setTown_id(customer.getTownId());
+                syncedCustomer.setSic_code(pojoCustomer.getSicCode());
+                syncedCustomer.setStatus_id(pojoCustomer.getStatusId());
+                syncedCustomer.setTeams(pojoCustomer.getTeams());
+                syncedCustomer.setTemp_credit_limit(pojoCustomer.getTempCreditLimit());
+                syncedCustomer.setTicker_symbol(pojoCustomer.getTickerSymbol());
+                syncedCustomer.setTown_id(pojoCustomer.getTownId());
                 syncedCustomer.setUpdated_at("null");
-                syncedCustomer.setUpdated_by(customer.getUpdatedBy());
-                syncedCustomer.setVat_no(customer.getVatNo());
-                syncedCustomer.setWebsite_url(customer.getWebsiteUrl());
+                syncedCustomer.setUpdated_by(pojoCustomer.getUpdatedBy());
+                syncedCustomer.setVat_no(pojoCustomer.getVatNo());
+                syncedCustomer.setWebsite_url(pojoCustomer.getWebsiteUrl());
 
                 localRealm.copyToRealm(syncedCustomer);
             }
