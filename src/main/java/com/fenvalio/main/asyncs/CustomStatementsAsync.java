@@ -81,8 +81,6 @@ public class CustomStatementsAsync extends AsyncTask<String, Void, String> {
             Util.prettyPrintJson(stringBuffer.toString());
             // store the response to local store
             updateOrStore(stringBuffer.toString(), realm);
-
-            return null;
         } catch (MalformedURLException e) {
             e.printStackTrace();
         } catch (SocketTimeoutException e) {

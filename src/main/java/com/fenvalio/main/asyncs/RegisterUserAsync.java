@@ -36,7 +36,7 @@ public class RegisterUserAsync extends AsyncTask<String, Void, String> {
 
     private Context mContext;
     private ProgressDialog progress;
-    private String suffix;
+    private String companyAddress;
 
     public RegisterUserAsync(Context context) {
         mContext = context;
@@ -58,9 +58,9 @@ public class RegisterUserAsync extends AsyncTask<String, Void, String> {
         String body = params[0];
         String suffix = params[1];
         try {
-            // set global suffix variable
-            this.suffix = suffix + "." + "crm.example/" + suffix;
-            String url = "http://" + this.suffix + "/OAuth.svc/REST/OAuthRegistration";
+            // set the company address field (host and path)
+            companyAddress = suffix + "." + "crm.example/" + suffix;
+            String url = "http://" + companyAddress + "/OAuth.svc/REST/OAuthRegistration";
             URL registerUserUrl = new URL(url);
             HttpURLConnection httpURLConnection = (HttpURLConnection) registerUserUrl.openConnection();
             httpURLConnection.setRequestMethod("POST");
@@ -147,8 +147,7 @@ public class RegisterUserAsync extends AsyncTask<String, Void, String> {
                     if (availableModules.isEmpty()){
                         newCompanyModule.setId(0);
                     } else {
-                        long lastModuleId;
-                        lastModuleId = availableModules.last().getId();
+                        long lastModuleId = availableModules.last().getId();
                         newCompanyModule.setId(lastModuleId + 1);
                     }
                     newCompanyModule.setCompany_code(companyModulesEntity.getCompanyCode());
@@ -172,7 +171,7 @@ public class RegisterUserAsync extends AsyncTask<String, Void, String> {
                 company.setCompany_code(companiesEntity.getCompanyCode());
                 company.setCompany_id(companiesEntity.getCompanyId() + "");
                 company.setDomain(companiesEntity.getDomain());
-                company.setEnd_point(suffix + "/CRM3.svc");
+                company.setEnd_point(companyAddress + "/CRM3.svc");
                 company.setIs_active(companiesEntity.isIsActive());
                 company.setLogo(companiesEntity.getLogo());
                 company.setNumber_of_users(companiesEntity.getNoOfUsers());
