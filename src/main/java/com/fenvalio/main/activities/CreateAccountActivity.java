@@ -509,7 +509,7 @@ public class CreateAccountActivity extends AppCompatActivity {
         serialNumber = Build.SERIAL;
         buildDisplay = Build.DISPLAY;
 
-        openGLVersion = Util.getVersionFromPackageManager(CreateAccountActivity.this);
+        openGLVersion = Util.getGlEsVersion(CreateAccountActivity.this);
     }
 
     /**
